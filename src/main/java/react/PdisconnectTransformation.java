@@ -1,0 +1,362 @@
+package react;
+
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.StringCatter;
+import common.TerminalRecord;
+import common.Thunk;
+import common.Util;
+import common.exceptions.SilverInternalError;
+
+import core.Pcons;
+import core.Phead;
+import core.Pnil;
+import core.Pnull;
+import core.Ppair;
+
+import react.env.Perr;
+
+public final class PdisconnectTransformation extends NTransformation  {
+	public static final int i__G_7 = 0;
+	public static final int i_bp = 1;
+	public static final int i__G_5 = 2;
+	public static final int i__G_4 = 3;
+	public static final int i_n1 = 4;
+	public static final int i__G_2 = 5;
+	public static final int i_n2 = 6;
+	public static final int i__G_0 = 7;
+	/**
+	 * Entry order must follow the i_ index constants, since children are looked up by those
+	 * indices.
+	 */
+	public static final Class<?> [] childTypes = {TerminalRecord.class,NBondPrefix.class,TerminalRecord.class,TerminalRecord.class,TerminalRecord.class,TerminalRecord.class,TerminalRecord.class,TerminalRecord.class};
+	public static final int num_local_attrs = Init.count_local__ON__react_disconnectTransformation;
+	public static final String[] occurs_local = new String [num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy [NTransformation.num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NTransformation.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[8][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	static {
+		// Only bp is a nonterminal child, so only its slot gets an inherited-attribute array.
+		// Terminal slots stay null.
+		childInheritedAttributes[i_bp] = new Lazy[NBondPrefix.num_inh_attrs];
+	}
+
+	private Object childToken0;
+	private Object childBondPrefix;
+	private Object childToken2;
+	private Object childToken3;
+	private Object childLabel1;
+	private Object childToken5;
+	private Object childLabel2;
+	private Object childToken7;
+	/**
+	 * Children may arrive as unevaluated thunks. They are forced only when first read through a
+	 * getter.
+	 */
+	public PdisconnectTransformation(final Object tok, final Object c_bond_prefix, final Object tok2, final Object tok3, final Object c_atype1, final Object tok4, final Object c_atype2, final Object tok5, final Object a_core_location) {
+		super(a_core_location);
+		this.childToken0= tok;
+		this.childBondPrefix= c_bond_prefix;
+		this.childToken2= tok2;
+		this.childToken3= tok3;
+		this.childLabel1= c_atype1;
+		this.childToken5= tok4;
+		this.childLabel2= c_atype2;
+		this.childToken7= tok5;
+	}
+	public final TerminalRecord getChild__G_7() {
+		// The forced value replaces the field, so later calls do not evaluate the child again.
+		childToken0 = Util.demand(childToken0);
+		return (TerminalRecord) childToken0;
+	}
+	public final NBondPrefix getChild_bp() {
+		childBondPrefix = Util.demand(childBondPrefix);
+		return (NBondPrefix) childBondPrefix;
+	}
+	public final TerminalRecord getChild__G_5() {
+		childToken2 = Util.demand(childToken2);
+		return (TerminalRecord) childToken2;
+	}
+	public final TerminalRecord getChild__G_4() {
+		childToken3 = Util.demand(childToken3);
+		return (TerminalRecord) childToken3;
+	}
+	public final TerminalRecord getChild_n1() {
+		childLabel1 = Util.demand(childLabel1);
+		return (TerminalRecord) childLabel1;
+	}
+	public final TerminalRecord getChild__G_2() {
+		childToken5 = Util.demand(childToken5);
+		return (TerminalRecord) childToken5;
+	}
+	public final TerminalRecord getChild_n2() {
+		childLabel2 = Util.demand(childLabel2);
+		return (TerminalRecord) childLabel2;
+	}
+	public final TerminalRecord getChild__G_0() {
+		childToken7 = Util.demand(childToken7);
+		return (TerminalRecord) childToken7;
+	}
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case i__G_7:
+			return this.getChild__G_7();
+		case i_bp:
+			return this.getChild_bp();
+		case i__G_5:
+			return this.getChild__G_5();
+		case i__G_4:
+			return this.getChild__G_4();
+		case i_n1:
+			return this.getChild_n1();
+		case i__G_2:
+			return this.getChild__G_2();
+		case i_n2:
+			return this.getChild_n2();
+		case i__G_0:
+			return this.getChild__G_0();
+		default:
+			// An index outside 0..7 yields null rather than throwing.
+			return null;
+		}
+
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case i__G_7:
+			return childToken0;
+		case i_bp:
+			return childBondPrefix;
+		case i__G_5:
+			return childToken2;
+		case i__G_4:
+			return childToken3;
+		case i_n1:
+			return childLabel1;
+		case i__G_2:
+			return childToken5;
+		case i_n2:
+			return childLabel2;
+		case i__G_0:
+			return childToken7;
+	default:
+		return null;
+	}
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		// This must equal the number of i_ constants and the length of childTypes.
+		return 8;
+	}
+
+	@Override
+	public Lazy getSynthesized(final int index) {
+		return synthesizedAttributes[index];
+	}
+
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public boolean hasForward() {
+		return false;
+	}
+
+	@Override
+	public Node evalForward(final DecoratedNode dn) {
+		throw new SilverInternalError("Production react:disconnectTransformation erroneously claimed to forward");
+	}
+
+	@Override
+	public Lazy getForwardInheritedAttributes(final int index) {
+		return forwardInheritedAttributes[index];
+	}
+
+	@Override
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int key) {
+		return occurs_local[key];
+	}
+	@Override
+	public String getName() {
+		return "react:disconnectTransformation";
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.react_translation__ON__react_Transformation] = new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				// This builds "   " + reactionType + ".disconnect_bond(" + label1 + "," + label2 +
+				// ");\n". Phead assumes both atom lookups are non-empty, which the errors
+				// attribute is the place that checks.
+				return new StringCatter(new StringCatter("   "),new StringCatter((StringCatter)context.inherited(Init.react_reactionType__ON__react_Transformation),new StringCatter(new StringCatter(".disconnect_bond("),new StringCatter((StringCatter)((DecoratedNode)Phead.invoke(context.localAsIsLazy(Init.atype1__ON__react_disconnectTransformation))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree),new StringCatter(new StringCatter(","),new StringCatter((StringCatter)((DecoratedNode)Phead.invoke(context.localAsIsLazy(Init.atype2__ON__react_disconnectTransformation))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree),new StringCatter(");\n")))))));
+			}};
+		localAttributes[Init.atype1__ON__react_disconnectTransformation] = new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				// The lookup result is a list keyed by the label's lexeme. An empty list means the
+				// label is unknown, and the errors base tests for this with Pnull.
+				return PlookupAtom.invoke(context.contextInheritedLazy(Init.react_env__ON__react_Transformation),((TerminalRecord)context.childAsIs(i_n1)).lexeme);
+			}};
+		localAttributes[Init.atype2__ON__react_disconnectTransformation] = new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				return PlookupAtom.invoke(context.contextInheritedLazy(Init.react_env__ON__react_Transformation),((TerminalRecord)context.childAsIs(i_n2)).lexeme);
+			}};
+		localAttributes[Init.bOrder__ON__react_disconnectTransformation] = new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				// The bond is found by both lexemes. An empty result means no bond joins the two
+				// labels.
+				return PlookupBondOrder.invoke(context.contextInheritedLazy(Init.react_env__ON__react_Transformation),((TerminalRecord)context.childAsIs(i_n1)).lexeme,((TerminalRecord)context.childAsIs(i_n2)).lexeme);
+			}};
+		// The collection is created on first use, so this piece and the base below land in the
+		// same collection whichever is registered first.
+		if (synthesizedAttributes[Init.react_errors__ON__react_Transformation] == null) {
+			synthesizedAttributes[Init.react_errors__ON__react_Transformation] = new CAerrors(Init.react_errors__ON__react_Transformation);
+		}
+
+		((CollectionAttribute)synthesizedAttributes[Init.react_errors__ON__react_Transformation]).addPiece(new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				return (ConsCell)context.childDecorated(i_bp).synthesized(Init.react_errorsModifyingBonds__ON__react_BondPrefix);
+			}});
+		if (synthesizedAttributes[Init.react_errors__ON__react_Transformation] == null) {
+			synthesizedAttributes[Init.react_errors__ON__react_Transformation] = new CAerrors(Init.react_errors__ON__react_Transformation);
+		}
+
+		((CollectionAttribute)synthesizedAttributes[Init.react_errors__ON__react_Transformation]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				// Only the first failing check is reported. An unknown first label is checked
+				// before an unknown second label, then a missing bond, then a bond-order mismatch.
+				// Each Phead on a lookup result is reached only after Pnull has ruled out an empty
+				// list.
+				return (Pnull.invoke(context.localAsIsLazy(Init.atype1__ON__react_disconnectTransformation)).booleanValue() ? Pcons.invoke(new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new Perr(((TerminalRecord)context.childAsIs(i_n1)).location, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new StringCatter(((TerminalRecord)context.childAsIs(i_n1)).lexeme,new StringCatter(" doesn\'t refer to defined label."));
+			}});
+			}}, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return Pnil.invoke();
+			}}) : (Pnull.invoke(context.localAsIsLazy(Init.atype2__ON__react_disconnectTransformation)).booleanValue() ? Pcons.invoke(new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new Perr(((TerminalRecord)context.childAsIs(i_n2)).location, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new StringCatter(((TerminalRecord)context.childAsIs(i_n2)).lexeme,new StringCatter(" doesn\'t refer to defined label."));
+			}});
+			}}, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return Pnil.invoke();
+			}}) : (Pnull.invoke(context.localAsIsLazy(Init.bOrder__ON__react_disconnectTransformation)).booleanValue() ? Pcons.invoke(new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new Perr(((TerminalRecord)context.childAsIs(i_n1)).location, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new StringCatter(new StringCatter("the bond ("),new StringCatter(((TerminalRecord)context.childAsIs(i_n1)).lexeme,new StringCatter(new StringCatter(", "),new StringCatter(((TerminalRecord)context.childAsIs(i_n2)).lexeme,new StringCatter(") does not exist and cannot be broken!")))));
+			}});
+			}}, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return Pnil.invoke();
+			}}) : (((Integer)((DecoratedNode)Phead.invoke(context.localAsIsLazy(Init.bOrder__ON__react_disconnectTransformation))).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix)).equals((Integer)context.childDecorated(i_bp).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix)) ? Pnil.invoke() : Pcons.invoke(new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new Perr(((TerminalRecord)context.childAsIs(i_n1)).location, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new StringCatter(new StringCatter("the bond order of ("),new StringCatter(((TerminalRecord)context.childAsIs(i_n1)).lexeme,new StringCatter(new StringCatter(", "),new StringCatter(((TerminalRecord)context.childAsIs(i_n2)).lexeme,new StringCatter(new StringCatter(") is ("),new StringCatter(new StringCatter(String.valueOf((Integer)((DecoratedNode)Phead.invoke(context.localAsIsLazy(Init.bOrder__ON__react_disconnectTransformation))).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix))),new StringCatter(new StringCatter(") and not the expected ("),new StringCatter(new StringCatter(String.valueOf((Integer)context.childDecorated(i_bp).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix))),new StringCatter(")")))))))));
+			}});
+			}}, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return Pnil.invoke();
+			}})))));
+			}});
+		// Breaking a bond here never changes charge or unpaired electrons, so both deltas are
+		// fixed at zero.
+		synthesizedAttributes[Init.react_chargeDelta__ON__react_Transformation] = new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				return 0;
+			}};
+		synthesizedAttributes[Init.react_unpairedElectronDelta__ON__react_Transformation] = new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				return 0;
+			}};
+		localAttributes[Init.boDelta__ON__react_disconnectTransformation] = new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				// A bond order number of 5 gives a delta of 0. Any other order is negated, so a
+				// prefix of order 2 gives -2.
+				return (((Integer)context.childDecorated(i_bp).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix)).equals(Integer.valueOf(5)) ? Integer.valueOf(0) : Integer.valueOf(-( (Integer)context.childDecorated(i_bp).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix))));
+			}};
+		synthesizedAttributes[Init.react_valencyDeltas__ON__react_Transformation] = new Lazy() {
+			public final Object eval(final DecoratedNode context
+) {
+				// Both atoms of the broken bond get the same boDelta. For an order-2 bond this
+				// gives [(n1, -2), (n2, -2)], and both pairs share one lazily computed local.
+				return Pcons.invoke(new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new Ppair(((TerminalRecord)context.childAsIs(i_n1)).lexeme,context.localAsIsLazy(Init.boDelta__ON__react_disconnectTransformation));
+			}}, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return Pcons.invoke(new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return new Ppair(((TerminalRecord)context.childAsIs(i_n2)).lexeme,context.localAsIsLazy(Init.boDelta__ON__react_disconnectTransformation));
+			}}, new Thunk<Object>(context
+) {
+				public final Object doEval() {
+				return Pnil.invoke();
+			}});
+			}});
+			}};
+	}
+public static final class Factory extends NodeFactory<PdisconnectTransformation> {
+	public Factory() {}
+	@Override
+	public PdisconnectTransformation invoke(final Object[] children, final Object[] annotations) {
+		// Children must arrive in i_ index order. annotations[0] is passed to the superclass as
+		// the location.
+		return new PdisconnectTransformation(children[0], children[1], children[2], children[3], children[4], children[5], children[6], children[7], annotations[0]);
+	}
+}public static final NodeFactory<PdisconnectTransformation> factory = new Factory();
+}
