@@ -1,0 +1,13 @@
+package react.parameterestimation;
+
+/** The start-up phases of package react.parameterestimation, which has nothing of its own to set up yet. */
+public class Init {
+	public static void initAllStatics() {
+	}
+
+	public static void init() {
+	}
+
+	public static void postInit() {
+	}
+}
