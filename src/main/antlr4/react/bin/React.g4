@@ -9,7 +9,10 @@ import common.TerminalRecord;
 import core.Ploc;
 
 import react.*;
+import react.atoms.*;
 import react.constants.*;
+
+import core.Pnil;
 }
 
 @parser::members {
@@ -27,6 +30,17 @@ Ploc loc(final Token a, final Token b) {
 
 Ploc loc(final ParserRuleContext c) {
 	return loc(c.getStart(), c.getStop() != null ? c.getStop() : c.getStart());
+}
+
+/** The atom type of element symbol e (lower case when aromatic), written from a to b. */
+NAtomType atom(final Token e, final int charge, final int unpaired, final Token a, final Token b) {
+	final String text = e.getText();
+	final boolean aromatic = Character.isLowerCase(text.charAt(0));
+	final String symbol = aromatic ? Character.toUpperCase(text.charAt(0)) + text.substring(1) : text;
+	if (!Pelement.VALENCY.containsKey(symbol) || aromatic && !Pelement.AROMATIC.contains(symbol)) {
+		notifyErrorListeners(e, "unknown element " + text, null);
+	}
+	return new PatomType(new Pelement(new StringCatter(symbol)), aromatic ? 1 : 0, charge, unpaired, loc(a, b));
 }
 
 NUnitsList unit(final Token u, final NUnitsList rest) {
@@ -62,12 +76,75 @@ items returns [NProgram p]
 		$p = p;
 	}
 	| 'units' u=unitsList r=items { $p = new PconsUnits($u.l, $r.p); }
+	| x=reactionRule r=items { $p = new PconsRule($x.r, $r.p); }
 	| { $p = new PnilProgram(new PlumpStratDefinitionNone(loc(_input.LT(1), _input.LT(1)))); }
 	;
 
 unitsList returns [NUnitsList l]
 	: u=ID { $l = unit($u, new PunitsNil()); }
 	| u=ID ',' r=unitsList { $l = unit($u, $r.l); }
+	;
+
+reactionRule returns [NRule r]
+	: k='rule' n=ID o='{' d=declarations s=transformations c='}' {
+		$r = new Prule(t($k), t($n), t($o), $d.d, new PnoReactantConstraints(loc($o, $o)), $s.s, new PnoProductConstraints(loc($c, $c)), new PnoAdditionalInformation(loc($c, $c)), new PnoRuleCost(), new PnoRuleRank(), new PnoMinKinetics(), t($c), loc($k, $c));
+	}
+	;
+
+declarations returns [NDeclarations d]
+	: x=declaration { $d = new PconsDeclaration($x.d, new PnilDeclarations()); }
+	| x=declaration r=declarations { $d = new PconsDeclaration($x.d, $r.d); }
+	;
+
+// A reactant and its pattern.
+declaration returns [NDeclaration d]
+	: k='reactant' n=ID '{' f=pattern c='}' { $d = new PabstractDeclaration(t($n), $f.f, Pnil.invoke(), false, loc($k, $c)); }
+	;
+
+transformations returns [NTransformations s]
+	: { $s = new PnilTransformations(); }
+	;
+
+// A pattern: an atom and its label, its ring bonds, its branches in parentheses, and a last branch
+// without them.
+pattern returns [NFragmentTree f]
+	: a=atom l=ID (rs+=ringBond)* (bs+=branch)* (b=bond c=pattern)? {
+		NFragmentBondTree branches = $ctx.c == null ? new PbondTreeNil() : new PbondTreeCons($c.f, $b.b, new PbondTreeNil());
+		for (int i = $bs.size() - 1; i >= 0; i--) {
+			branches = new PbondTreeCons($bs.get(i).f, $bs.get(i).b, branches);
+		}
+		NFragmentBondTree rings = new PbondTreeNil();
+		for (int i = $rs.size() - 1; i >= 0; i--) {
+			rings = new PremoteBondTreeCons(t($rs.get(i).l), $rs.get(i).b, rings);
+		}
+		$f = new PfragmentTree($a.a, t($l), new PatomConstraintsNone().decorate(), branches, rings);
+	}
+	;
+
+branch returns [NBondPrefix b, NFragmentTree f]
+	: '(' x=bond y=pattern ')' { $b = $x.b; $f = $y.f; }
+	;
+
+// A bond to the atom labelled l, which closes a ring.
+ringBond returns [NBondPrefix b, Token l]
+	: x=bond '@' y=ID { $b = $x.b; $l = $y; }
+	;
+
+bond returns [NBondPrefix b]
+	: k='-' { $b = new PsingleBond(t($k), loc($k, $k)); }
+	| k='=' { $b = new PdoubleBond(t($k), loc($k, $k)); }
+	| k='#' { $b = new PtripleBond(t($k), loc($k, $k)); }
+	| k=':' { $b = new ParomaticBond(t($k), loc($k, $k)); }
+	;
+
+// An element (lower case when aromatic), a charged or radical atom in brackets, or a composite atom.
+atom returns [NAtomType a]
+	: e=ID { $a = atom($e, 0, 0, $e, $e); }
+	| o='[' e=ID (s=('+' | '-') n=INT?)? (ds+='.')* c=']' {
+		final int size = $n == null ? 1 : Integer.parseInt($n.getText());
+		$a = atom($e, $s == null ? 0 : $s.getText().equals("+") ? size : -size, $ds.size(), $o, $c);
+	}
+	| o='{' e=ID c='}' { $a = new PatomType(new PcompositeElement(new StringCatter($e.getText())), 0, 0, 0, loc($o, $c)); }
 	;
 
 ID : [a-zA-Z_] [a-zA-Z0-9_]* ;

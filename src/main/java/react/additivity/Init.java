@@ -6,6 +6,7 @@ import common.Lazy;
 import react.PappendProgram;
 import react.PconsComposite;
 import react.PconsDcl;
+import react.PconsRule;
 import react.PconsUnits;
 import react.PnilProgram;
 
@@ -26,7 +27,7 @@ public class Init {
 				return false;
 			}
 		};
-		for (final Lazy[] program : new Lazy[][] {PconsDcl.synthesizedAttributes, PconsComposite.synthesizedAttributes, PconsUnits.synthesizedAttributes, PnilProgram.synthesizedAttributes, PappendProgram.synthesizedAttributes}) {
+		for (final Lazy[] program : new Lazy[][] {PconsDcl.synthesizedAttributes, PconsComposite.synthesizedAttributes, PconsUnits.synthesizedAttributes, PconsRule.synthesizedAttributes, PnilProgram.synthesizedAttributes, PappendProgram.synthesizedAttributes}) {
 			program[react_additivity_thermoChemPresent__ON__react_Program] = absent;
 		}
 	}

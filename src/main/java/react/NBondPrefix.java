@@ -1,0 +1,17 @@
+package react;
+
+import common.Node;
+import common.Util;
+
+import core.NLocation;
+
+/** Nonterminal react:BondPrefix, a kind of bond. */
+public abstract class NBondPrefix extends Node {
+	public static final int num_inh_attrs = 0;
+	public static final int num_syn_attrs = Init.count_syn__ON__react_BondPrefix;
+	private Object anno_core_location;
+	protected NBondPrefix(final Object a_core_location) {
+		anno_core_location = a_core_location;
+	}
+	public final NLocation getAnno_core_location() { return (NLocation) (anno_core_location = Util.demand(anno_core_location)); }
+}

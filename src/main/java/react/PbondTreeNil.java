@@ -1,0 +1,127 @@
+package react;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.StringCatter;
+import common.exceptions.SilverInternalError;
+
+import core.Pnil;
+import core.Ppair;
+
+/** Production react:bondTreeNil: no more branches, or no more ring bonds. */
+public final class PbondTreeNil extends NFragmentBondTree {
+	public static final int num_local_attrs = 0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public PbondTreeNil() {
+	}
+	public Object getChild(final int index) {
+		switch (index) {
+		default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		default: return null;
+		}
+	}
+	public final int getNumberOfChildren() { return 0; }
+	public final Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	public final boolean hasForward() { return false; }
+	public final Node evalForward(final DecoratedNode context) { throw new SilverInternalError("Production react:bondTreeNil erroneously claimed to forward"); }
+	public final Lazy getForwardInheritedAttributes(final int index) { return null; }
+	public final Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	public final Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	public final Lazy getLocal(final int key) { return localAttributes[key]; }
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	public final String getName() { return "react:bondTreeNil"; }
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.react_smartsString__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter("");
+			}
+		};
+		synthesizedAttributes[Init.react_sumBondValency__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return 0;
+			}
+		};
+		synthesizedAttributes[Init.react_remoteBonds__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+		synthesizedAttributes[Init.react_defs__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+		synthesizedAttributes[Init.react_newLabels__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+		synthesizedAttributes[Init.react_queryAtomType__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+		synthesizedAttributes[Init.react_containsComposite__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		synthesizedAttributes[Init.react_containsAtomConstraints__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		synthesizedAttributes[Init.react_valencyErrors__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+		synthesizedAttributes[Init.react_errors__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+		synthesizedAttributes[Init.react_translateLabels__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PbondTreeNil();
+			}
+		};
+		synthesizedAttributes[Init.react_addToTree__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PbondTreeNil();
+			}
+		};
+		synthesizedAttributes[Init.react_addRingToTree__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PbondTreeNil();
+			}
+		};
+		synthesizedAttributes[Init.react_optimizeFragmentTree__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PbondTreeNil();
+			}
+		};
+		synthesizedAttributes[Init.react_minimumCostElement__ON__react_FragmentBondTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new Ppair(0, Pnil.invoke());
+			}
+		};
+	}
+	public static final NodeFactory<PbondTreeNil> factory = new Factory();
+	public static final class Factory extends NodeFactory<PbondTreeNil> {
+		public final PbondTreeNil invoke(final Object[] c, final Object[] a) {
+			return new PbondTreeNil();
+		}
+	}
+}

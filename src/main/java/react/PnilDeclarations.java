@@ -1,0 +1,101 @@
+package react;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.StringCatter;
+import common.exceptions.SilverInternalError;
+
+import core.Pnil;
+
+/** Production react:nilDeclarations: no more reactants. */
+public final class PnilDeclarations extends NDeclarations {
+	public static final int num_local_attrs = 0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public PnilDeclarations() {
+	}
+	public Object getChild(final int index) {
+		switch (index) {
+		default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		default: return null;
+		}
+	}
+	public final int getNumberOfChildren() { return 0; }
+	public final Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	public final boolean hasForward() { return false; }
+	public final Node evalForward(final DecoratedNode context) { throw new SilverInternalError("Production react:nilDeclarations erroneously claimed to forward"); }
+	public final Lazy getForwardInheritedAttributes(final int index) { return null; }
+	public final Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	public final Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	public final Lazy getLocal(final int key) { return localAttributes[key]; }
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	public final String getName() { return "react:nilDeclarations"; }
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.react_errors__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+		synthesizedAttributes[Init.react_defs__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+		synthesizedAttributes[Init.react_containsComposite__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		synthesizedAttributes[Init.react_molecularity__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return 0;
+			}
+		};
+		synthesizedAttributes[Init.react_molecularityInclDups__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return 0;
+			}
+		};
+		synthesizedAttributes[Init.react_transdcls__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter("");
+			}
+		};
+		synthesizedAttributes[Init.react_translation__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter("");
+			}
+		};
+		synthesizedAttributes[Init.react_pp__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter("");
+			}
+		};
+		synthesizedAttributes[Init.react_baseLabels__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+		synthesizedAttributes[Init.react_allLabels__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pnil.invoke();
+			}
+		};
+	}
+	public static final NodeFactory<PnilDeclarations> factory = new Factory();
+	public static final class Factory extends NodeFactory<PnilDeclarations> {
+		public final PnilDeclarations invoke(final Object[] c, final Object[] a) {
+			return new PnilDeclarations();
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package react.atoms;
+
+import common.DecoratedNode;
+import common.FunctionNode;
+import common.Lazy;
+import common.NodeFactory;
+import common.StringCatter;
+import common.Util;
+import common.exceptions.TraceException;
+
+/** Function react:atoms:translateAtom: the atom as one token of a pattern: {name} for a composite, the symbol for a neutral atom of the organic subset (lower case when aromatic), else [symbol charge radical], with a dot per unpaired electron. */
+public final class PtranslateAtom extends FunctionNode {
+	public static final int i_at = 0;
+	public static final int num_local_attrs = 0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	static {
+		childInheritedAttributes[0] = new Lazy[NAtomType.num_inh_attrs];
+	}
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	private Object child_at;
+	public PtranslateAtom(final Object c_at) {
+		this.child_at = c_at;
+	}
+	public final NAtomType getChild_at() { return (NAtomType) (child_at = Util.demand(child_at)); }
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0: return getChild_at();
+		default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0: return child_at;
+		default: return null;
+		}
+	}
+	public final int getNumberOfChildren() { return 1; }
+	public final Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	public final Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	public final Lazy getLocal(final int key) { return localAttributes[key]; }
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	public final String getName() { return "react:atoms:translateAtom"; }
+	public static StringCatter invoke(final Object c_at) {
+		try {
+			final DecoratedNode context = new PtranslateAtom(c_at).decorate();
+			final DecoratedNode at = context.childDecorated(i_at);
+			final DecoratedNode element = ((NElement) at.synthesized(Init.react_atoms_baseElement__ON__react_atoms_AtomType)).decorate(context, (Lazy[]) null);
+			final String symbol = element.synthesized(Init.react_atoms_elementSymbol__ON__react_atoms_Element).toString();
+			if ((Boolean) element.synthesized(Init.react_atoms_isComposite__ON__react_atoms_Element)) {
+				return new StringCatter("{" + symbol + "}");
+			}
+			final String token = (Integer) at.synthesized(Init.react_atoms_aromaticity__ON__react_atoms_AtomType) == 1 ? symbol.toLowerCase() : symbol;
+			final int charge = (Integer) at.synthesized(Init.react_atoms_atomCharge__ON__react_atoms_AtomType);
+			final int unpaired = (Integer) at.synthesized(Init.react_atoms_unpairedElectronCount__ON__react_atoms_AtomType);
+			if (charge == 0 && unpaired == 0 && Pelement.ORGANIC.contains(symbol)) {
+				return new StringCatter(token);
+			}
+			return new StringCatter("[" + token + (charge == 0 ? "" : charge > 0 ? "+" : "-") + (Math.abs(charge) > 1 ? String.valueOf(Math.abs(charge)) : "") + ".".repeat(unpaired) + "]");
+		} catch (final Throwable t) {
+			throw new TraceException("Error while evaluating function react:atoms:translateAtom", t);
+		}
+	}
+	public static final NodeFactory<StringCatter> factory = new Factory();
+	public static final class Factory extends NodeFactory<StringCatter> {
+		public final StringCatter invoke(final Object[] c, final Object[] a) {
+			return PtranslateAtom.invoke(c[0]);
+		}
+	}
+}
