@@ -57,6 +57,7 @@ public class Init {
 		NDeclarations.occurs_inh[react_reactionType__ON__react_Declarations] = "react:reactionType";
 		NDeclarations.occurs_inh[react_reactantPosition__ON__react_Declarations] = "react:reactantPosition";
 		NDeclarations.occurs_inh[react_labelAssignments__ON__react_Declarations] = "react:labelAssignments";
+		NDeclarations.occurs_inh[react_ruleLabels__ON__react_Declarations] = "react:ruleLabels";
 		NDeclaration.occurs_inh[react_labelAssignments__ON__react_Declaration] = "react:labelAssignments";
 		NDeclaration.occurs_inh[react_reactantPosition__ON__react_Declaration] = "react:reactantPosition";
 		NDeclaration.occurs_inh[react_reactionType__ON__react_Declaration] = "react:reactionType";
@@ -93,6 +94,19 @@ public class Init {
 		NTransformation.occurs_inh[react_reactionType__ON__react_Transformation] = "react:reactionType";
 		NTransformations.occurs_inh[react_env__ON__react_Transformations] = "react:env";
 		NTransformations.occurs_inh[react_reactionType__ON__react_Transformations] = "react:reactionType";
+		NDuplicateDeclaration.occurs_inh[react_env__ON__react_DuplicateDeclaration] = "react:env";
+		NDuplicateDeclaration.occurs_inh[react_labelAssignments__ON__react_DuplicateDeclaration] = "react:labelAssignments";
+		NDuplicateDeclaration.occurs_inh[react_reactantPosition__ON__react_DuplicateDeclaration] = "react:reactantPosition";
+		NDuplicateDeclaration.occurs_inh[react_reactionType__ON__react_DuplicateDeclaration] = "react:reactionType";
+		NDuplicateDeclaration.occurs_inh[react_ruleLabels__ON__react_DuplicateDeclaration] = "react:ruleLabels";
+		NGroupAssignments.occurs_inh[react_mapName__ON__react_GroupAssignments] = "react:mapName";
+		NGroupAssignments.occurs_inh[react_renameableLabels__ON__react_GroupAssignments] = "react:renameableLabels";
+		NGroupAssignments.occurs_inh[react_ruleLabels__ON__react_GroupAssignments] = "react:ruleLabels";
+		NGroupAssignments.occurs_inh[react_labelAssignments__ON__react_GroupAssignments] = "react:labelAssignments";
+		NGroupAssignment.occurs_inh[react_labelAssignments__ON__react_GroupAssignment] = "react:labelAssignments";
+		NGroupAssignment.occurs_inh[react_mapName__ON__react_GroupAssignment] = "react:mapName";
+		NGroupAssignment.occurs_inh[react_renameableLabels__ON__react_GroupAssignment] = "react:renameableLabels";
+		NGroupAssignment.occurs_inh[react_ruleLabels__ON__react_GroupAssignment] = "react:ruleLabels";
 		PfullProgram.occurs_local[tus__ON__react_fullProgram] = "react:fullProgram:local:tus";
 		PfullProgram.occurs_local[tu__ON__react_fullProgram] = "react:fullProgram:local:tu";
 		PfullProgram.localInheritedAttributes[tu__ON__react_fullProgram] = new Lazy[NTimeUnits.num_inh_attrs];
@@ -119,6 +133,34 @@ public class Init {
 		PreactantConstraints.occurs_local[combined_constraints__ON__react_reactantConstraints] = "react:reactantConstraints:local:combined_constraints";
 		PreactantConstraints.occurs_local[all_constraints__ON__react_reactantConstraints] = "react:reactantConstraints:local:all_constraints";
 		PnoProductConstraints.occurs_local[pcname__ON__react_noProductConstraints] = "react:noProductConstraints:local:pcname";
+		PconnectTransformation.occurs_local[atype1__ON__react_connectTransformation] = "react:connectTransformation:local:atype1";
+		PconnectTransformation.occurs_local[atype2__ON__react_connectTransformation] = "react:connectTransformation:local:atype2";
+		PconnectTransformation.occurs_local[bOrder__ON__react_connectTransformation] = "react:connectTransformation:local:bOrder";
+		PconnectTransformation.occurs_local[boDelta__ON__react_connectTransformation] = "react:connectTransformation:local:boDelta";
+		PdisconnectTransformation.occurs_local[atype1__ON__react_disconnectTransformation] = "react:disconnectTransformation:local:atype1";
+		PdisconnectTransformation.occurs_local[atype2__ON__react_disconnectTransformation] = "react:disconnectTransformation:local:atype2";
+		PdisconnectTransformation.occurs_local[bOrder__ON__react_disconnectTransformation] = "react:disconnectTransformation:local:bOrder";
+		PdisconnectTransformation.occurs_local[boDelta__ON__react_disconnectTransformation] = "react:disconnectTransformation:local:boDelta";
+		PincreasebondTransformation.occurs_local[atype1__ON__react_increasebondTransformation] = "react:increasebondTransformation:local:atype1";
+		PincreasebondTransformation.occurs_local[atype2__ON__react_increasebondTransformation] = "react:increasebondTransformation:local:atype2";
+		PincreasebondTransformation.occurs_local[bOrder__ON__react_increasebondTransformation] = "react:increasebondTransformation:local:bOrder";
+		PdecreasebondTransformation.occurs_local[atype1__ON__react_decreasebondTransformation] = "react:decreasebondTransformation:local:atype1";
+		PdecreasebondTransformation.occurs_local[atype2__ON__react_decreasebondTransformation] = "react:decreasebondTransformation:local:atype2";
+		PdecreasebondTransformation.occurs_local[bOrder__ON__react_decreasebondTransformation] = "react:decreasebondTransformation:local:bOrder";
+		PmodifyBondTransformation.occurs_local[bOrder__ON__react_modifyBondTransformation] = "react:modifyBondTransformation:local:bOrder";
+		PmodifyBondTransformation.occurs_local[atype1__ON__react_modifyBondTransformation] = "react:modifyBondTransformation:local:atype1";
+		PmodifyBondTransformation.occurs_local[atype2__ON__react_modifyBondTransformation] = "react:modifyBondTransformation:local:atype2";
+		PmodifyBondTransformation.occurs_local[boDelta__ON__react_modifyBondTransformation] = "react:modifyBondTransformation:local:boDelta";
+		PmodifyTypeTransformation.occurs_local[a__ON__react_modifyTypeTransformation] = "react:modifyTypeTransformation:local:a";
+		PmodifyTypeTransformation.localInheritedAttributes[a__ON__react_modifyTypeTransformation] = new Lazy[react.atoms.NAtomType.num_inh_attrs];
+		PmodifyTypeTransformation.occurs_local[atype__ON__react_modifyTypeTransformation] = "react:modifyTypeTransformation:local:atype";
+		PduplicateReactant.occurs_local[mol_lookup__ON__react_duplicateReactant] = "react:duplicateReactant:local:mol_lookup";
+		PduplicateReactant.occurs_local[renamedFT__ON__react_duplicateReactant] = "react:duplicateReactant:local:renamedFT";
+		PduplicateReactant.localInheritedAttributes[renamedFT__ON__react_duplicateReactant] = new Lazy[NFragmentTree.num_inh_attrs];
+		PduplicateReactant.occurs_local[fakedDcl__ON__react_duplicateReactant] = "react:duplicateReactant:local:fakedDcl";
+		PduplicateReactant.localInheritedAttributes[fakedDcl__ON__react_duplicateReactant] = new Lazy[NDeclaration.num_inh_attrs];
+		PgrpAssign.occurs_local[transF__ON__react_grpAssign] = "react:grpAssign:local:transF";
+		PgrpAssign.occurs_local[transT__ON__react_grpAssign] = "react:grpAssign:local:transT";
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -159,6 +201,17 @@ public class Init {
 		PnoMinKinetics.initProductionAttributeDefinitions();
 		PconsTransformation.initProductionAttributeDefinitions();
 		PnilTransformations.initProductionAttributeDefinitions();
+		PconnectTransformation.initProductionAttributeDefinitions();
+		PdisconnectTransformation.initProductionAttributeDefinitions();
+		PincreasebondTransformation.initProductionAttributeDefinitions();
+		PdecreasebondTransformation.initProductionAttributeDefinitions();
+		PmodifyBondTransformation.initProductionAttributeDefinitions();
+		PmodifyTypeTransformation.initProductionAttributeDefinitions();
+		PconsDuplicateDeclaration.initProductionAttributeDefinitions();
+		PduplicateReactant.initProductionAttributeDefinitions();
+		PconsGroupAssignment.initProductionAttributeDefinitions();
+		PnilGroupAssignment.initProductionAttributeDefinitions();
+		PgrpAssign.initProductionAttributeDefinitions();
 		for (final Lazy[] program : new Lazy[][] {PconsDcl.synthesizedAttributes, PconsComposite.synthesizedAttributes, PconsUnits.synthesizedAttributes, PconsRule.synthesizedAttributes, PnilProgram.synthesizedAttributes, PappendProgram.synthesizedAttributes}) {
 			neutralProgramAttributes(program);
 		}
@@ -174,6 +227,12 @@ public class Init {
 		Prule.childInheritedAttributes[Prule.i_d][react_labelAssignments__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return numbered((ConsCell) context.childDecorated(Prule.i_d).synthesized(react_allLabels__ON__react_Declarations), 1);
+			}
+		};
+		// A duplicated reactant may not rename a label to one of the patterns' labels.
+		Prule.childInheritedAttributes[Prule.i_d][react_ruleLabels__ON__react_Declarations] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(Prule.i_d).synthesized(react_baseLabels__ON__react_Declarations);
 			}
 		};
 		// The atoms of a pattern report their own errors, such as an undeclared composite atom.
@@ -260,6 +319,12 @@ public class Init {
 	public static int count_inh__ON__react_Transformation = 0;
 	public static int count_syn__ON__react_Transformations = 0;
 	public static int count_inh__ON__react_Transformations = 0;
+	public static int count_syn__ON__react_DuplicateDeclaration = 0;
+	public static int count_inh__ON__react_DuplicateDeclaration = 0;
+	public static int count_syn__ON__react_GroupAssignments = 0;
+	public static int count_inh__ON__react_GroupAssignments = 0;
+	public static int count_syn__ON__react_GroupAssignment = 0;
+	public static int count_inh__ON__react_GroupAssignment = 0;
 	public static int count_local__ON__react_fullProgram = 0;
 	public static int count_local__ON__react_atomComposite = 0;
 	public static int count_local__ON__react_reactantDefn = 0;
@@ -273,6 +338,14 @@ public class Init {
 	public static int count_local__ON__react_listToBondTree = 0;
 	public static int count_local__ON__react_reparentBondsFollowingPath = 0;
 	public static int count_local__ON__react_reparentFollowingPathInsert = 0;
+	public static int count_local__ON__react_connectTransformation = 0;
+	public static int count_local__ON__react_disconnectTransformation = 0;
+	public static int count_local__ON__react_increasebondTransformation = 0;
+	public static int count_local__ON__react_decreasebondTransformation = 0;
+	public static int count_local__ON__react_modifyBondTransformation = 0;
+	public static int count_local__ON__react_modifyTypeTransformation = 0;
+	public static int count_local__ON__react_duplicateReactant = 0;
+	public static int count_local__ON__react_grpAssign = 0;
 
 	public static final int react_allFiles__ON__react_CompleteProgram = count_syn__ON__react_CompleteProgram++;
 	public static final int react_errors__ON__react_CompleteProgram = count_syn__ON__react_CompleteProgram++;
@@ -343,6 +416,7 @@ public class Init {
 	public static final int react_reactionType__ON__react_Declarations = count_inh__ON__react_Declarations++;
 	public static final int react_reactantPosition__ON__react_Declarations = count_inh__ON__react_Declarations++;
 	public static final int react_labelAssignments__ON__react_Declarations = count_inh__ON__react_Declarations++;
+	public static final int react_ruleLabels__ON__react_Declarations = count_inh__ON__react_Declarations++;
 	public static final int react_containsComposite__ON__react_Declaration = count_syn__ON__react_Declaration++;
 	public static final int react_declarationFragmentTree__ON__react_Declaration = count_syn__ON__react_Declaration++;
 	public static final int react_defs__ON__react_Declaration = count_syn__ON__react_Declaration++;
@@ -451,6 +525,34 @@ public class Init {
 	public static final int react_valencyDeltas__ON__react_Transformations = count_syn__ON__react_Transformations++;
 	public static final int react_env__ON__react_Transformations = count_inh__ON__react_Transformations++;
 	public static final int react_reactionType__ON__react_Transformations = count_inh__ON__react_Transformations++;
+	public static final int react_defs__ON__react_DuplicateDeclaration = count_syn__ON__react_DuplicateDeclaration++;
+	public static final int react_errors__ON__react_DuplicateDeclaration = count_syn__ON__react_DuplicateDeclaration++;
+	public static final int react_newLabels__ON__react_DuplicateDeclaration = count_syn__ON__react_DuplicateDeclaration++;
+	public static final int react_pp__ON__react_DuplicateDeclaration = count_syn__ON__react_DuplicateDeclaration++;
+	public static final int react_transdcls__ON__react_DuplicateDeclaration = count_syn__ON__react_DuplicateDeclaration++;
+	public static final int react_translation__ON__react_DuplicateDeclaration = count_syn__ON__react_DuplicateDeclaration++;
+	public static final int react_env__ON__react_DuplicateDeclaration = count_inh__ON__react_DuplicateDeclaration++;
+	public static final int react_labelAssignments__ON__react_DuplicateDeclaration = count_inh__ON__react_DuplicateDeclaration++;
+	public static final int react_reactantPosition__ON__react_DuplicateDeclaration = count_inh__ON__react_DuplicateDeclaration++;
+	public static final int react_reactionType__ON__react_DuplicateDeclaration = count_inh__ON__react_DuplicateDeclaration++;
+	public static final int react_ruleLabels__ON__react_DuplicateDeclaration = count_inh__ON__react_DuplicateDeclaration++;
+	public static final int react_errors__ON__react_GroupAssignments = count_syn__ON__react_GroupAssignments++;
+	public static final int react_labelTranslation__ON__react_GroupAssignments = count_syn__ON__react_GroupAssignments++;
+	public static final int react_mapTranslation__ON__react_GroupAssignments = count_syn__ON__react_GroupAssignments++;
+	public static final int react_newLabels__ON__react_GroupAssignments = count_syn__ON__react_GroupAssignments++;
+	public static final int react_mapName__ON__react_GroupAssignments = count_inh__ON__react_GroupAssignments++;
+	public static final int react_renameableLabels__ON__react_GroupAssignments = count_inh__ON__react_GroupAssignments++;
+	public static final int react_ruleLabels__ON__react_GroupAssignments = count_inh__ON__react_GroupAssignments++;
+	public static final int react_labelAssignments__ON__react_GroupAssignments = count_inh__ON__react_GroupAssignments++;
+	public static final int react_errors__ON__react_GroupAssignment = count_syn__ON__react_GroupAssignment++;
+	public static final int react_labelTranslation__ON__react_GroupAssignment = count_syn__ON__react_GroupAssignment++;
+	public static final int react_mapTranslation__ON__react_GroupAssignment = count_syn__ON__react_GroupAssignment++;
+	public static final int react_newLabels__ON__react_GroupAssignment = count_syn__ON__react_GroupAssignment++;
+	public static final int react_renamedLabel__ON__react_GroupAssignment = count_syn__ON__react_GroupAssignment++;
+	public static final int react_labelAssignments__ON__react_GroupAssignment = count_inh__ON__react_GroupAssignment++;
+	public static final int react_mapName__ON__react_GroupAssignment = count_inh__ON__react_GroupAssignment++;
+	public static final int react_renameableLabels__ON__react_GroupAssignment = count_inh__ON__react_GroupAssignment++;
+	public static final int react_ruleLabels__ON__react_GroupAssignment = count_inh__ON__react_GroupAssignment++;
 
 	public static final int tus__ON__react_fullProgram = count_local__ON__react_fullProgram++;
 	public static final int tu__ON__react_fullProgram = count_local__ON__react_fullProgram++;
@@ -474,4 +576,29 @@ public class Init {
 	public static final int combined_constraints__ON__react_reactantConstraints = count_local__ON__react_reactantConstraints++;
 	public static final int all_constraints__ON__react_reactantConstraints = count_local__ON__react_reactantConstraints++;
 	public static final int pcname__ON__react_noProductConstraints = count_local__ON__react_noProductConstraints++;
+	public static final int atype1__ON__react_connectTransformation = count_local__ON__react_connectTransformation++;
+	public static final int atype2__ON__react_connectTransformation = count_local__ON__react_connectTransformation++;
+	public static final int bOrder__ON__react_connectTransformation = count_local__ON__react_connectTransformation++;
+	public static final int boDelta__ON__react_connectTransformation = count_local__ON__react_connectTransformation++;
+	public static final int atype1__ON__react_disconnectTransformation = count_local__ON__react_disconnectTransformation++;
+	public static final int atype2__ON__react_disconnectTransformation = count_local__ON__react_disconnectTransformation++;
+	public static final int bOrder__ON__react_disconnectTransformation = count_local__ON__react_disconnectTransformation++;
+	public static final int boDelta__ON__react_disconnectTransformation = count_local__ON__react_disconnectTransformation++;
+	public static final int atype1__ON__react_increasebondTransformation = count_local__ON__react_increasebondTransformation++;
+	public static final int atype2__ON__react_increasebondTransformation = count_local__ON__react_increasebondTransformation++;
+	public static final int bOrder__ON__react_increasebondTransformation = count_local__ON__react_increasebondTransformation++;
+	public static final int atype1__ON__react_decreasebondTransformation = count_local__ON__react_decreasebondTransformation++;
+	public static final int atype2__ON__react_decreasebondTransformation = count_local__ON__react_decreasebondTransformation++;
+	public static final int bOrder__ON__react_decreasebondTransformation = count_local__ON__react_decreasebondTransformation++;
+	public static final int bOrder__ON__react_modifyBondTransformation = count_local__ON__react_modifyBondTransformation++;
+	public static final int atype1__ON__react_modifyBondTransformation = count_local__ON__react_modifyBondTransformation++;
+	public static final int atype2__ON__react_modifyBondTransformation = count_local__ON__react_modifyBondTransformation++;
+	public static final int boDelta__ON__react_modifyBondTransformation = count_local__ON__react_modifyBondTransformation++;
+	public static final int a__ON__react_modifyTypeTransformation = count_local__ON__react_modifyTypeTransformation++;
+	public static final int atype__ON__react_modifyTypeTransformation = count_local__ON__react_modifyTypeTransformation++;
+	public static final int mol_lookup__ON__react_duplicateReactant = count_local__ON__react_duplicateReactant++;
+	public static final int renamedFT__ON__react_duplicateReactant = count_local__ON__react_duplicateReactant++;
+	public static final int fakedDcl__ON__react_duplicateReactant = count_local__ON__react_duplicateReactant++;
+	public static final int transF__ON__react_grpAssign = count_local__ON__react_grpAssign++;
+	public static final int transT__ON__react_grpAssign = count_local__ON__react_grpAssign++;
 }

@@ -34,7 +34,9 @@ public abstract class NEnv extends Node {
 	private static void collect(final ArrayList<Object> found, final ConsCell defs, final Class<? extends NDef> kind, final StringCatter[] names) {
 		for (ConsCell l = defs; !l.nil(); l = l.tail()) {
 			final Node def = (Node) l.head();
-			if (kind.isInstance(def) && (names.length == 0 || names.length == 1 && names[0].equals(def.getChild(0))
+			if (def instanceof PignoreAllButAtomsAndBonds && (kind == PatomDef.class || kind == PbondDef.class)) {
+				collect(found, (ConsCell) def.getChild(0), kind, names);
+			} else if (kind.isInstance(def) && (names.length == 0 || names.length == 1 && names[0].equals(def.getChild(0))
 					|| names.length == 2 && (names[0].equals(def.getChild(0)) && names[1].equals(def.getChild(1)) || names[1].equals(def.getChild(0)) && names[0].equals(def.getChild(1))))) {
 				found.add(def.getChildLazy(def.getNumberOfChildren() - 1));
 			}

@@ -335,7 +335,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
 			  return (Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new Perr(new Thunk<Object>(context) { @Override public final Object doEval() { return ((NDuplicateDeclaration)(context.undecorate())).getAnno_core_location();}} , new Thunk<Object>(context) { @Override public final Object doEval() { return ((new StringCatter(((new StringCatter("duplicate reactant "))), ((new StringCatter(((TerminalRecord)(context.childAsIs(2))).lexeme, ((new StringCatter(" should not have additional constraints")))))))));}} )));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke();}} ));}};
 		  return new PatternLazy<DecoratedNode, ConsCell> () {
 		      @Override
-		      public final ConsCell eval(final DecoratedNode context, final DecoratedNode scrutineeIter) {
+		      public final ConsCell eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
 			  // Each pass either returns or moves to the forwarded node, so the loop ends at the
 			  // first PnoPrefix or at the first node that does not forward.
 			  while(true) {
@@ -353,7 +353,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
 			      }
 			  }
 		      }
-		  }.eval(context, context.childDecorated(0));}})));
+		  }.eval(context, context.childDecorated(0));}}.eval())));
       }
     });
 

@@ -86,14 +86,14 @@ unitsList returns [NUnitsList l]
 	;
 
 reactionRule returns [NRule r]
-	: k='rule' n=ID o='{' d=declarations s=transformations c='}' {
-		$r = new Prule(t($k), t($n), t($o), $d.d, new PnoReactantConstraints(loc($o, $o)), $s.s, new PnoProductConstraints(loc($c, $c)), new PnoAdditionalInformation(loc($c, $c)), new PnoRuleCost(), new PnoRuleRank(), new PnoMinKinetics(), t($c), loc($k, $c));
+	: k='rule' n=ID o='{' d=declarations s=transformations (a=intramolecular)? c='}' {
+		$r = new Prule(t($k), t($n), t($o), $d.d, new PnoReactantConstraints(loc($o, $o)), $s.s, new PnoProductConstraints(loc($c, $c)), $ctx.a == null ? new PnoAdditionalInformation(loc($c, $c)) : $a.a, new PnoRuleCost(), new PnoRuleRank(), new PnoMinKinetics(), t($c), loc($k, $c));
 	}
 	;
 
 declarations returns [NDeclarations d]
-	: x=declaration { $d = new PconsDeclaration($x.d, new PnilDeclarations()); }
-	| x=declaration r=declarations { $d = new PconsDeclaration($x.d, $r.d); }
+	: x=declaration (r=declarations)? { $d = new PconsDeclaration($x.d, $ctx.r == null ? new PnilDeclarations() : $r.d); }
+	| y=duplicate (r=declarations)? { $d = new PconsDuplicateDeclaration($y.d, $ctx.r == null ? new PnilDeclarations() : $r.d); }
 	;
 
 // A reactant and its pattern.
@@ -101,8 +101,38 @@ declaration returns [NDeclaration d]
 	: k='reactant' n=ID '{' f=pattern c='}' { $d = new PabstractDeclaration(t($n), $f.f, Pnil.invoke(), false, loc($k, $c)); }
 	;
 
+// A copy of another reactant, with some of its labels renamed.
+duplicate returns [NDuplicateDeclaration d]
+	: k='duplicate' n1=ID e='=' n2=ID o='{' g=groupAssignments c='}' { $d = new PduplicateReactant(new PnoPrefix(), t($k), t($n1), t($e), t($n2), t($o), $g.g, t($c), loc($k, $c)); }
+	;
+
+groupAssignments returns [NGroupAssignments g]
+	: { $g = new PnilGroupAssignment(); }
+	| x=groupAssignment { $g = new PconsGroupAssignment($x.g, new PnilGroupAssignment()); }
+	| x=groupAssignment ',' r=groupAssignments { $g = new PconsGroupAssignment($x.g, $r.g); }
+	;
+
+groupAssignment returns [NGroupAssignment g]
+	: f=ID a='-' b='>' n=ID { $g = new PgrpAssign(t($f), t($a), t($b), t($n), loc($f, $n)); }
+	;
+
 transformations returns [NTransformations s]
 	: { $s = new PnilTransformations(); }
+	| x=transformation r=transformations { $s = new PconsTransformation($x.s, $r.s); }
+	;
+
+transformation returns [NTransformation s]
+	: k='connect' b=bond w='bond' o='(' n1=ID m=',' n2=ID c=')' { $s = new PconnectTransformation(t($k), $b.b, t($w), t($o), t($n1), t($m), t($n2), t($c), loc($k, $c)); }
+	| k='disconnect' b=bond w='bond' o='(' n1=ID m=',' n2=ID c=')' { $s = new PdisconnectTransformation(t($k), $b.b, t($w), t($o), t($n1), t($m), t($n2), t($c), loc($k, $c)); }
+	| k='increase' w='bond' v='order' o='(' n1=ID m=',' n2=ID c=')' { $s = new PincreasebondTransformation(t($k), t($w), t($v), t($o), t($n1), t($m), t($n2), t($c), loc($k, $c)); }
+	| k='decrease' w='bond' v='order' o='(' n1=ID m=',' n2=ID c=')' { $s = new PdecreasebondTransformation(t($k), t($w), t($v), t($o), t($n1), t($m), t($n2), t($c), loc($k, $c)); }
+	| k='modify' w='bond' o='(' n1=ID m=',' n2=ID m2=',' b=bond c=')' { $s = new PmodifyBondTransformation(t($k), t($w), t($o), t($n1), t($m), t($n2), t($m2), $b.b, t($c), loc($k, $c)); }
+	| k='modify' w='type' o='(' n1=ID m=',' a=atom c=')' { $s = new PmodifyTypeTransformation(t($k), t($w), t($o), t($n1), t($m), new PatomTypeConcrete($a.a, loc($a.ctx)), t($c), loc($k, $c)); }
+	;
+
+intramolecular returns [NAdditionalInformation a]
+	: k='intramolecular' r='rxn' x='also' { $a = new PintraMolecularRxnAlso(t($k), t($r), t($x), loc($k, $x)); }
+	| k='intramolecular' r='rxn' x='only' { $a = new PintraMolecularRxnOnly(t($k), t($r), t($x), loc($k, $x)); }
 	;
 
 // A pattern: an atom and its label, its ring bonds, its branches in parentheses, and a last branch

@@ -33,6 +33,7 @@ public class Init {
 		PatomType.initProductionAttributeDefinitions();
 		Pelement.initProductionAttributeDefinitions();
 		PcompositeElement.initProductionAttributeDefinitions();
+		PatomTypeConcrete.initProductionAttributeDefinitions();
 	}
 
 	public static int count_syn__ON__react_atoms_AtomType = 0;
