@@ -159,7 +159,9 @@ public class Init {
 		PnoMinKinetics.initProductionAttributeDefinitions();
 		PconsTransformation.initProductionAttributeDefinitions();
 		PnilTransformations.initProductionAttributeDefinitions();
-		for (final Lazy[] program : new Lazy[][] {PconsDcl.synthesizedAttributes, PconsComposite.synthesizedAttributes, PconsUnits.synthesizedAttributes, PconsRule.synthesizedAttributes, PnilProgram.synthesizedAttributes, PappendProgram.synthesizedAttributes}) {
+		PconsKinetics.initProductionAttributeDefinitions();
+		PconsEstimate.initProductionAttributeDefinitions();
+		for (final Lazy[] program : new Lazy[][] {PconsDcl.synthesizedAttributes, PconsComposite.synthesizedAttributes, PconsUnits.synthesizedAttributes, PconsRule.synthesizedAttributes, PnilProgram.synthesizedAttributes, PappendProgram.synthesizedAttributes, PconsKinetics.synthesizedAttributes, PconsEstimate.synthesizedAttributes}) {
 			neutralProgramAttributes(program);
 		}
 		// The whole program sees the defs of all its files, and its first file is the main file.

@@ -11,6 +11,8 @@ import core.Ploc;
 import react.*;
 import react.atoms.*;
 import react.constants.*;
+import react.kinetics.*;
+import react.parameterestimation.*;
 
 import core.Pnil;
 }
@@ -77,6 +79,8 @@ items returns [NProgram p]
 	}
 	| 'units' u=unitsList r=items { $p = new PconsUnits($u.l, $r.p); }
 	| x=reactionRule r=items { $p = new PconsRule($x.r, $r.p); }
+	| k='kinetics' n=ID o='{' b=ruleKinetics c='}' r=items { $p = new PconsKinetics(new PkineticsDcl(t($k), t($n), t($o), $b.k, t($c), loc($k, $c)), $r.p); }
+	| m=estimate r=items { $p = new PconsEstimate($m.e, $r.p); }
 	| { $p = new PnilProgram(new PlumpStratDefinitionNone(loc(_input.LT(1), _input.LT(1)))); }
 	;
 
@@ -147,8 +151,72 @@ atom returns [NAtomType a]
 	| o='{' e=ID c='}' { $a = new PatomType(new PcompositeElement(new StringCatter($e.getText())), 0, 0, 0, loc($o, $c)); }
 	;
 
+// The kinetic rules of a rule, tried in order.
+ruleKinetics returns [NRuleKinetics k]
+	: v=kineticValue r=ruleKinetics { $k = new PconsRuleKinetics(new PaKineticValue($v.v), $r.k, loc($v.ctx)); }
+	| { $k = new PnilRuleKinetics(loc(_input.LT(1), _input.LT(1))); }
+	;
+
+kineticValue returns [NKineticValue v]
+	: 'arrhenius' a=value ',' n=value ',' b=value { $v = new ParrheniusValue($a.v, $n.v, $b.v); }
+	| 'estimated' k=ID f=factorOperation ',' e=ID s=termOperations {
+		$v = new PestimatedValue(new PparameterPreExp(t($k), $f.f, loc($k, $k)), new PparameterActivation(t($e), $s.s, loc($e, $e)));
+	}
+	;
+
+factorOperation returns [NMaybeFactorOperation f]
+	: o=('*' | '/') e=linearExpr { $f = new PfactorOperation(t($o), $e.e); }
+	| { $f = new PnoFactorOperation(); }
+	;
+
+termOperations returns [NMaybeTermOperations s]
+	: o=('+' | '-') e=linearExpr { $s = new PtermOperations(t($o), $e.e); }
+	| { $s = new PnoTermOperations(); }
+	;
+
+linearExpr returns [NLinearExpr e]
+	: x=linearTerm { $e = $x.e; } (o='/' y=linearTerm { $e = new PdivLinearExpr($e, t($o), $y.e, loc($x.start, $y.stop)); })*
+	;
+
+linearTerm returns [NLinearExpr e]
+	: x=number { $e = new PconstLinearExpr($x.t, $x.t.location); }
+	| k='temperature' { $e = new PtemperatureLinearExpr(t($k), loc($k, $k)); }
+	;
+
+// Parameter estimates: an Ea estimate relative to two species, and a k estimate with its units and
+// reference temperature.
+estimate returns [NParameterEstimate e]
+	: k='enthalpy' n=ID r='relative' a=STRING b=STRING { $e = new PparameterEstimateEnthalpy(t($k), t($n), t($r), new Pspecies(t($a)), new Pspecies(t($b))); }
+	| k='preexp' n=ID q='=' v=value u=preExpUnits o='@' w=value tu=ID {
+		final NTempUnits c = $tu.text.equals("K") ? new PtempK(t($tu)) : new PtempC(t($tu));
+		if (!$tu.text.matches("[KC]")) {
+			notifyErrorListeners($tu, "unknown unit " + $tu.text, null);
+		}
+		$e = new PparameterEstimatePreExp(t($k), t($n), t($q), $v.v, $u.u, t($o), $w.v, c);
+	}
+	;
+
+preExpUnits returns [NPreExpUnits u]
+	: ID? ('/' ID)+ {
+		$u = $text.equals("L/mol/s") ? new PbimolecularUnits() : new PunimolecularUnits();
+		if (!$text.matches("/s|L/mol/s")) {
+			notifyErrorListeners($start, "unknown unit " + $text, null);
+		}
+	}
+	;
+
+value returns [NValue v]
+	: x=number { $v = new Pvalue($x.t); }
+	;
+
+// A number, with its sign.
+number returns [TerminalRecord t]
+	: s='-'? x=(INT | FLOAT) { $t = new TerminalRecord(new StringCatter(($s == null ? "" : "-") + $x.text), loc($s == null ? $x : $s, $x)); }
+	;
+
 ID : [a-zA-Z_] [a-zA-Z0-9_]* ;
 INT : [0-9]+ ;
+FLOAT : [0-9]+ ('.' [0-9]* ([eE] [+-]? [0-9]+)? | [eE] [+-]? [0-9]+) ;
 STRING : '"' (~["\\\r\n] | '\\' .)* '"' ;
 COMMENT : ('//' ~[\r\n]* | '/*' .*? '*/') -> skip ;
 WS : [ \t\r\n]+ -> skip ;

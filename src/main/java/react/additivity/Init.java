@@ -6,6 +6,8 @@ import common.Lazy;
 import react.PappendProgram;
 import react.PconsComposite;
 import react.PconsDcl;
+import react.PconsEstimate;
+import react.PconsKinetics;
 import react.PconsRule;
 import react.PconsUnits;
 import react.PnilProgram;
@@ -27,7 +29,7 @@ public class Init {
 				return false;
 			}
 		};
-		for (final Lazy[] program : new Lazy[][] {PconsDcl.synthesizedAttributes, PconsComposite.synthesizedAttributes, PconsUnits.synthesizedAttributes, PconsRule.synthesizedAttributes, PnilProgram.synthesizedAttributes, PappendProgram.synthesizedAttributes}) {
+		for (final Lazy[] program : new Lazy[][] {PconsDcl.synthesizedAttributes, PconsComposite.synthesizedAttributes, PconsUnits.synthesizedAttributes, PconsRule.synthesizedAttributes, PnilProgram.synthesizedAttributes, PappendProgram.synthesizedAttributes, PconsKinetics.synthesizedAttributes, PconsEstimate.synthesizedAttributes}) {
 			program[react_additivity_thermoChemPresent__ON__react_Program] = absent;
 		}
 	}

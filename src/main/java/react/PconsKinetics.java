@@ -1,0 +1,105 @@
+package react;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.StringCatter;
+import common.Util;
+import common.exceptions.SilverInternalError;
+
+import core.Pappend;
+
+import react.kinetics.NKineticsDcl;
+
+/** Production react:consKinetics: the kinetics of a rule, then the rest of the file. */
+public final class PconsKinetics extends NProgram {
+	public static final int i_h = 0;
+	public static final int i_t = 1;
+	public static final int num_local_attrs = 0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	static {
+		childInheritedAttributes[0] = new Lazy[NKineticsDcl.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[NProgram.num_inh_attrs];
+	}
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	private Object child_h;
+	private Object child_t;
+	public PconsKinetics(final Object c_h, final Object c_t) {
+		this.child_h = c_h;
+		this.child_t = c_t;
+	}
+	public final NKineticsDcl getChild_h() { return (NKineticsDcl) (child_h = Util.demand(child_h)); }
+	public final NProgram getChild_t() { return (NProgram) (child_t = Util.demand(child_t)); }
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0: return getChild_h();
+		case 1: return getChild_t();
+		default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0: return child_h;
+		case 1: return child_t;
+		default: return null;
+		}
+	}
+	public final int getNumberOfChildren() { return 2; }
+	public final Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	public final boolean hasForward() { return false; }
+	public final Node evalForward(final DecoratedNode context) { throw new SilverInternalError("Production react:consKinetics erroneously claimed to forward"); }
+	public final Lazy getForwardInheritedAttributes(final int index) { return null; }
+	public final Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	public final Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	public final Lazy getLocal(final int key) { return localAttributes[key]; }
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	public final String getName() { return "react:consKinetics"; }
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.react_errors__ON__react_Program] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, react.kinetics.Init.react_errors__ON__react_kinetics_KineticsDcl), context.childDecoratedSynthesizedLazy(1, Init.react_errors__ON__react_Program));
+			}
+		};
+		synthesizedAttributes[Init.react_transdcls__ON__react_Program] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(react.kinetics.Init.react_transdcls__ON__react_kinetics_KineticsDcl), (StringCatter) context.childDecorated(1).synthesized(Init.react_transdcls__ON__react_Program));
+			}
+		};
+		synthesizedAttributes[Init.react_translation__ON__react_Program] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(react.kinetics.Init.react_translation__ON__react_kinetics_KineticsDcl), (StringCatter) context.childDecorated(1).synthesized(Init.react_translation__ON__react_Program));
+			}
+		};
+		synthesizedAttributes[Init.react_defs__ON__react_Program] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, react.kinetics.Init.react_defs__ON__react_kinetics_KineticsDcl), context.childDecoratedSynthesizedLazy(1, Init.react_defs__ON__react_Program));
+			}
+		};
+		synthesizedAttributes[Init.react_ruleCount__ON__react_Program] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(Init.react_ruleCount__ON__react_Program);
+			}
+		};
+		synthesizedAttributes[Init.react_needKinetics__ON__react_Program] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		synthesizedAttributes[Init.react_setPreferredUnits__ON__react_Program] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(1).synthesized(Init.react_setPreferredUnits__ON__react_Program);
+			}
+		};
+	}
+	public static final NodeFactory<PconsKinetics> factory = new Factory();
+	public static final class Factory extends NodeFactory<PconsKinetics> {
+		public final PconsKinetics invoke(final Object[] c, final Object[] a) {
+			return new PconsKinetics(c[0], c[1]);
+		}
+	}
+}

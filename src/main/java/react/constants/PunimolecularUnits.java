@@ -1,0 +1,58 @@
+package react.constants;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.exceptions.SilverInternalError;
+
+/** Production react:constants:unimolecularUnits, the unit /s. */
+public final class PunimolecularUnits extends NPreExpUnits {
+	public static final int num_local_attrs = 0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public PunimolecularUnits() {
+	}
+	public Object getChild(final int index) {
+		switch (index) {
+		default: return null;
+		}
+	}
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		default: return null;
+		}
+	}
+	public final int getNumberOfChildren() { return 0; }
+	public final Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	public final boolean hasForward() { return false; }
+	public final Node evalForward(final DecoratedNode context) { throw new SilverInternalError("Production react:constants:unimolecularUnits erroneously claimed to forward"); }
+	public final Lazy getForwardInheritedAttributes(final int index) { return null; }
+	public final Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	public final Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	public final Lazy getLocal(final int key) { return localAttributes[key]; }
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	public final String getName() { return "react:constants:unimolecularUnits"; }
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.react_constants_unitMolecularity__ON__react_constants_PreExpUnits] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return 1;
+			}
+		};
+		synthesizedAttributes[Init.react_constants_temperatureExponent__ON__react_constants_PreExpUnits] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return 0;
+			}
+		};
+	}
+	public static final NodeFactory<PunimolecularUnits> factory = new Factory();
+	public static final class Factory extends NodeFactory<PunimolecularUnits> {
+		public final PunimolecularUnits invoke(final Object[] c, final Object[] a) {
+			return new PunimolecularUnits();
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package react.kinetics;
+
+import common.Node;
+
+/** Nonterminal react:kinetics:KineticValue, the parameters a kinetic rule gives. */
+public abstract class NKineticValue extends Node {
+	public static final int num_inh_attrs = Init.count_inh__ON__react_kinetics_KineticValue;
+	public static final int num_syn_attrs = Init.count_syn__ON__react_kinetics_KineticValue;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public String[] getOccursInh() { return occurs_inh; }
+}

@@ -1,0 +1,19 @@
+package react.parameterestimation;
+
+import common.Node;
+import common.Util;
+
+import core.NLocation;
+
+/** Nonterminal react:parameterestimation:EstimatePreExp, a pre-exponential factor taken from a k estimate. */
+public abstract class NEstimatePreExp extends Node {
+	public static final int num_inh_attrs = Init.count_inh__ON__react_parameterestimation_EstimatePreExp;
+	public static final int num_syn_attrs = Init.count_syn__ON__react_parameterestimation_EstimatePreExp;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	private Object anno_core_location;
+	protected NEstimatePreExp(final Object a_core_location) {
+		anno_core_location = a_core_location;
+	}
+	public final NLocation getAnno_core_location() { return (NLocation) (anno_core_location = Util.demand(anno_core_location)); }
+	public String[] getOccursInh() { return occurs_inh; }
+}
