@@ -118,6 +118,9 @@ public class Init {
 		PreactantConstraints.localInheritedAttributes[prefix_equiv_groups__ON__react_reactantConstraints] = new Lazy[NPair.num_inh_attrs];
 		PreactantConstraints.occurs_local[combined_constraints__ON__react_reactantConstraints] = "react:reactantConstraints:local:combined_constraints";
 		PreactantConstraints.occurs_local[all_constraints__ON__react_reactantConstraints] = "react:reactantConstraints:local:all_constraints";
+		PproductConstraints.occurs_local[pcname__ON__react_productConstraints] = "react:productConstraints:local:pcname";
+		PproductConstraints.occurs_local[constraintsMolecule__ON__react_productConstraints] = "react:productConstraints:local:constraintsMolecule";
+		PproductConstraints.localInheritedAttributes[constraintsMolecule__ON__react_productConstraints] = new Lazy[NDeclaration.num_inh_attrs];
 		PnoProductConstraints.occurs_local[pcname__ON__react_noProductConstraints] = "react:noProductConstraints:local:pcname";
 	}
 
@@ -150,7 +153,10 @@ public class Init {
 		ParomaticBond.initProductionAttributeDefinitions();
 		PatomConstraintsNone.initProductionAttributeDefinitions();
 		PreactantConstraints.initProductionAttributeDefinitions();
+		PproductConstraints.initProductionAttributeDefinitions();
 		PnoProductConstraints.initProductionAttributeDefinitions();
+		PatomConstraintNumberNone.initProductionAttributeDefinitions();
+		PatomConstraintNumberCount.initProductionAttributeDefinitions();
 		PnoAdditionalInformation.initProductionAttributeDefinitions();
 		PintraMolecularRxnAlso.initProductionAttributeDefinitions();
 		PintraMolecularRxnOnly.initProductionAttributeDefinitions();
@@ -248,6 +254,7 @@ public class Init {
 	public static int count_inh__ON__react_ReactantConstraints = 0;
 	public static int count_syn__ON__react_ProductConstraints = 0;
 	public static int count_inh__ON__react_ProductConstraints = 0;
+	public static int count_syn__ON__react_AtomConstraintNumber = 0;
 	public static int count_syn__ON__react_AdditionalInformation = 0;
 	public static int count_inh__ON__react_AdditionalInformation = 0;
 	public static int count_syn__ON__react_RuleCost = 0;
@@ -268,6 +275,7 @@ public class Init {
 	public static int count_local__ON__react_abstractDeclaration = 0;
 	public static int count_local__ON__react_fragmentTree = 0;
 	public static int count_local__ON__react_reactantConstraints = 0;
+	public static int count_local__ON__react_productConstraints = 0;
 	public static int count_local__ON__react_noProductConstraints = 0;
 	public static int count_local__ON__react_bondTreeToList = 0;
 	public static int count_local__ON__react_listToBondTree = 0;
@@ -424,6 +432,10 @@ public class Init {
 	public static final int react_translation__ON__react_ProductConstraints = count_syn__ON__react_ProductConstraints++;
 	public static final int react_env__ON__react_ProductConstraints = count_inh__ON__react_ProductConstraints++;
 	public static final int react_reactionType__ON__react_ProductConstraints = count_inh__ON__react_ProductConstraints++;
+	public static final int react_acnConstraint__ON__react_AtomConstraintNumber = count_syn__ON__react_AtomConstraintNumber++;
+	public static final int react_stopSearchingAtOne__ON__react_AtomConstraintNumber = count_syn__ON__react_AtomConstraintNumber++;
+	public static final int react_translatedConstraint__ON__react_AtomConstraintNumber = count_syn__ON__react_AtomConstraintNumber++;
+	public static final int react_errors__ON__react_AtomConstraintNumber = count_syn__ON__react_AtomConstraintNumber++;
 	public static final int react_errors__ON__react_AdditionalInformation = count_syn__ON__react_AdditionalInformation++;
 	public static final int react_translation__ON__react_AdditionalInformation = count_syn__ON__react_AdditionalInformation++;
 	public static final int react_env__ON__react_AdditionalInformation = count_inh__ON__react_AdditionalInformation++;
@@ -473,5 +485,7 @@ public class Init {
 	public static final int prefix_equiv_groups__ON__react_reactantConstraints = count_local__ON__react_reactantConstraints++;
 	public static final int combined_constraints__ON__react_reactantConstraints = count_local__ON__react_reactantConstraints++;
 	public static final int all_constraints__ON__react_reactantConstraints = count_local__ON__react_reactantConstraints++;
+	public static final int pcname__ON__react_productConstraints = count_local__ON__react_productConstraints++;
+	public static final int constraintsMolecule__ON__react_productConstraints = count_local__ON__react_productConstraints++;
 	public static final int pcname__ON__react_noProductConstraints = count_local__ON__react_noProductConstraints++;
 }

@@ -11,6 +11,9 @@ import core.Ploc;
 import react.*;
 import react.atoms.*;
 import react.constants.*;
+import react.constraints.*;
+import react.constraints.molecule.*;
+import react.constraints.pathway.*;
 
 import core.Pnil;
 }
@@ -86,8 +89,8 @@ unitsList returns [NUnitsList l]
 	;
 
 reactionRule returns [NRule r]
-	: k='rule' n=ID o='{' d=declarations s=transformations c='}' {
-		$r = new Prule(t($k), t($n), t($o), $d.d, new PnoReactantConstraints(loc($o, $o)), $s.s, new PnoProductConstraints(loc($c, $c)), new PnoAdditionalInformation(loc($c, $c)), new PnoRuleCost(), new PnoRuleRank(), new PnoMinKinetics(), t($c), loc($k, $c));
+	: k='rule' n=ID o='{' d=declarations rc=reactantConstraints? s=transformations pc=productConstraints? c='}' {
+		$r = new Prule(t($k), t($n), t($o), $d.d, $ctx.rc == null ? new PnoReactantConstraints(loc($o, $o)) : $rc.c, $s.s, $ctx.pc == null ? new PnoProductConstraints(loc($c, $c)) : $pc.c, new PnoAdditionalInformation(loc($c, $c)), new PnoRuleCost(), new PnoRuleRank(), new PnoMinKinetics(), t($c), loc($k, $c));
 	}
 	;
 
@@ -103,6 +106,39 @@ declaration returns [NDeclaration d]
 
 transformations returns [NTransformations s]
 	: { $s = new PnilTransformations(); }
+	;
+
+// Constraints on the reactants, which are named as the rule declares them.
+reactantConstraints returns [NReactantConstraints c]
+	: k='constraints' o='{' e=expr x='}' { $c = new PreactantConstraints(t($k), t($o), new Pconstraints($e.e), t($x), loc($k, $x)); }
+	;
+
+// Constraints on the product, named n.
+productConstraints returns [NProductConstraints c]
+	: k='product' l='constraints' f='for' n=ID o='{' e=expr x='}' { $c = new PproductConstraints(t($k), t($l), t($f), t($n), t($o), new Pconstraints($e.e), t($x), loc($k, $x)); }
+	;
+
+// A constraint; && binds tighter than ||. Molecules are named; a contains string is kept without its quotes.
+expr returns [NExpr e]
+	: '(' x=expr ')' { $e = $x.e; }
+	| m=ID k='contains' s=STRING n=count { $e = new PcontainsExprString(new PmoleculeRef(t($m), loc($m, $m)), new StringCatter($s.getText().substring(1, $s.getText().length() - 1)), $n.n, loc($m, _input.LT(-1))); }
+	| m=ID k='==' s=STRING { $e = new PsmilesConstraint(new PmoleculeRef(t($m), loc($m, $m)), t($k), t($s), loc($m, $s)); }
+	| a=INT k='between' b=INT s=',' c=INT { $e = new PbetweenExpr(new PconstantIntExpr(t($a), loc($a, $a)), t($k), new PconstantIntExpr(t($b), loc($b, $b)), t($s), new PconstantIntExpr(t($c), loc($c, $c)), loc($a, $c)); }
+	| k='overall' n=count w=member m=ID a='->' o='(' x=expr c=')' { $e = new PpathExprContainsMoleculeOverallStoich(t($k), $n.n, $w.m, new PunimolecularConstraint(t($m), new Pconstraints($x.e)), t($a), t($o), t($c), loc($k, $c)); }
+	| l=expr k='&&' r=expr { $e = new PandExpr($l.e, t($k), $r.e, loc($ctx.start, _input.LT(-1))); }
+	| l=expr k='||' r=expr { $e = new PorExpr($l.e, t($k), $r.e, loc($ctx.start, _input.LT(-1))); }
+	;
+
+// How many matches: exactly n, or at least one when no count is written.
+count returns [NAtomConstraintNumber n]
+	: k=INT { $n = new PatomConstraintNumberCount(t($k)); }
+	| { $n = new PatomConstraintNumberNone(); }
+	;
+
+// The part of a reaction a molecule takes.
+member returns [NReactionMember m]
+	: k=('reactant' | 'product') { $m = new PReactionMemberRole(t($k)); }
+	| { $m = new PReactionMemberEmpty(); }
 	;
 
 // A pattern: an atom and its label, its ring bonds, its branches in parentheses, and a last branch

@@ -8,6 +8,7 @@ import common.Util;
 import common.exceptions.SilverInternalError;
 
 import react.constraints.NExpr;
+import react.constraints.PmoleculeContext;
 
 /** Production react:constraints:molecule:constraints: the constraint e of a clause. */
 public final class Pconstraints extends NConstraints {
@@ -58,6 +59,12 @@ public final class Pconstraints extends NConstraints {
 		synthesizedAttributes[Init.react_errors__ON__react_constraints_molecule_Constraints] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return context.childDecorated(i_e).synthesized(react.constraints.Init.react_errors__ON__react_constraints_Expr);
+			}
+		};
+		// The constraints of a clause constrain molecules.
+		childInheritedAttributes[i_e][react.constraints.Init.react_constraints_constraintContext__ON__react_constraints_Expr] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new PmoleculeContext();
 			}
 		};
 	}
