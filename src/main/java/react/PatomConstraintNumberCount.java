@@ -57,14 +57,7 @@ public final class PatomConstraintNumberCount extends NAtomConstraintNumber {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_acnConstraint__ON__react_AtomConstraintNumber] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new NodeFactory<NExpr>() {
-			public final NExpr invoke(final Object[] c, final Object[] a) {
-				final NIntExpr ie = (NIntExpr) Util.demand(c[0]);
-				final NLocation loc = ie.getAnno_core_location();
-				final TerminalRecord none = new TerminalRecord(new StringCatter(""), loc);
-				return new PbetweenExpr(ie, none, new PconstantIntExpr(context.childAsIsLazy(i_n), loc), none, new PconstantIntExpr(context.childAsIsLazy(i_n), loc), loc);
-			}
-		};
+				return exactly(context.childAsIsLazy(i_n));
 			}
 		};
 		synthesizedAttributes[Init.react_stopSearchingAtOne__ON__react_AtomConstraintNumber] = new Lazy() {
@@ -80,6 +73,17 @@ public final class PatomConstraintNumberCount extends NAtomConstraintNumber {
 		synthesizedAttributes[Init.react_errors__ON__react_AtomConstraintNumber] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return Pnil.invoke();
+			}
+		};
+	}
+	/** n <= ie <= n. */
+	private static NodeFactory<NExpr> exactly(final Object n) {
+		return new NodeFactory<NExpr>() {
+			public final NExpr invoke(final Object[] c, final Object[] a) {
+				final NIntExpr ie = (NIntExpr) Util.demand(c[0]);
+				final NLocation loc = ie.getAnno_core_location();
+				final TerminalRecord none = new TerminalRecord(new StringCatter(""), loc);
+				return new PbetweenExpr(ie, none, new PconstantIntExpr(n, loc), none, new PconstantIntExpr(n, loc), loc);
 			}
 		};
 	}
