@@ -133,6 +133,9 @@ public class Init {
 		PreactantConstraints.occurs_local[combined_constraints__ON__react_reactantConstraints] = "react:reactantConstraints:local:combined_constraints";
 		PreactantConstraints.occurs_local[all_constraints__ON__react_reactantConstraints] = "react:reactantConstraints:local:all_constraints";
 		PnoProductConstraints.occurs_local[pcname__ON__react_noProductConstraints] = "react:noProductConstraints:local:pcname";
+		PproductConstraints.occurs_local[pcname__ON__react_productConstraints] = "react:productConstraints:local:pcname";
+		PproductConstraints.occurs_local[constraintsMolecule__ON__react_productConstraints] = "react:productConstraints:local:constraintsMolecule";
+		PproductConstraints.localInheritedAttributes[constraintsMolecule__ON__react_productConstraints] = new Lazy[NDeclaration.num_inh_attrs];
 		PconnectTransformation.occurs_local[atype1__ON__react_connectTransformation] = "react:connectTransformation:local:atype1";
 		PconnectTransformation.occurs_local[atype2__ON__react_connectTransformation] = "react:connectTransformation:local:atype2";
 		PconnectTransformation.occurs_local[bOrder__ON__react_connectTransformation] = "react:connectTransformation:local:bOrder";
@@ -192,7 +195,10 @@ public class Init {
 		ParomaticBond.initProductionAttributeDefinitions();
 		PatomConstraintsNone.initProductionAttributeDefinitions();
 		PreactantConstraints.initProductionAttributeDefinitions();
+		PproductConstraints.initProductionAttributeDefinitions();
 		PnoProductConstraints.initProductionAttributeDefinitions();
+		PatomConstraintNumberNone.initProductionAttributeDefinitions();
+		PatomConstraintNumberCount.initProductionAttributeDefinitions();
 		PnoAdditionalInformation.initProductionAttributeDefinitions();
 		PintraMolecularRxnAlso.initProductionAttributeDefinitions();
 		PintraMolecularRxnOnly.initProductionAttributeDefinitions();
@@ -305,6 +311,7 @@ public class Init {
 	public static int count_inh__ON__react_FragmentBondTree = 0;
 	public static int count_syn__ON__react_BondPrefix = 0;
 	public static int count_syn__ON__react_AtomConstraints = 0;
+	public static int count_syn__ON__react_AtomConstraintNumber = 0;
 	public static int count_syn__ON__react_ReactantConstraints = 0;
 	public static int count_inh__ON__react_ReactantConstraints = 0;
 	public static int count_syn__ON__react_ProductConstraints = 0;
@@ -336,6 +343,7 @@ public class Init {
 	public static int count_local__ON__react_fragmentTree = 0;
 	public static int count_local__ON__react_reactantConstraints = 0;
 	public static int count_local__ON__react_noProductConstraints = 0;
+	public static int count_local__ON__react_productConstraints = 0;
 	public static int count_local__ON__react_bondTreeToList = 0;
 	public static int count_local__ON__react_listToBondTree = 0;
 	public static int count_local__ON__react_reparentBondsFollowingPath = 0;
@@ -489,6 +497,10 @@ public class Init {
 	public static final int react_valencyBondOrder__ON__react_BondPrefix = count_syn__ON__react_BondPrefix++;
 	public static final int react_bondSymbol__ON__react_BondPrefix = count_syn__ON__react_BondPrefix++;
 	public static final int react_translatedConstraint__ON__react_AtomConstraints = count_syn__ON__react_AtomConstraints++;
+	public static final int react_acnConstraint__ON__react_AtomConstraintNumber = count_syn__ON__react_AtomConstraintNumber++;
+	public static final int react_stopSearchingAtOne__ON__react_AtomConstraintNumber = count_syn__ON__react_AtomConstraintNumber++;
+	public static final int react_translatedConstraint__ON__react_AtomConstraintNumber = count_syn__ON__react_AtomConstraintNumber++;
+	public static final int react_errors__ON__react_AtomConstraintNumber = count_syn__ON__react_AtomConstraintNumber++;
 	public static final int react_errors__ON__react_ReactantConstraints = count_syn__ON__react_ReactantConstraints++;
 	public static final int react_transdcls__ON__react_ReactantConstraints = count_syn__ON__react_ReactantConstraints++;
 	public static final int react_translation__ON__react_ReactantConstraints = count_syn__ON__react_ReactantConstraints++;
@@ -578,6 +590,8 @@ public class Init {
 	public static final int combined_constraints__ON__react_reactantConstraints = count_local__ON__react_reactantConstraints++;
 	public static final int all_constraints__ON__react_reactantConstraints = count_local__ON__react_reactantConstraints++;
 	public static final int pcname__ON__react_noProductConstraints = count_local__ON__react_noProductConstraints++;
+	public static final int pcname__ON__react_productConstraints = count_local__ON__react_productConstraints++;
+	public static final int constraintsMolecule__ON__react_productConstraints = count_local__ON__react_productConstraints++;
 	public static final int atype1__ON__react_connectTransformation = count_local__ON__react_connectTransformation++;
 	public static final int atype2__ON__react_connectTransformation = count_local__ON__react_connectTransformation++;
 	public static final int bOrder__ON__react_connectTransformation = count_local__ON__react_connectTransformation++;
