@@ -276,7 +276,7 @@ public class Init {
 		synthesizedAttributes[react_ruleCountReconstructed__ON__react_Program] = constant(0);
 	}
 
-	static Lazy constant(final Object value) {
+	public static Lazy constant(final Object value) {
 		return new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return value;

@@ -45,9 +45,9 @@ public class Init {
 		PsmilesConstraint.initProductionAttributeDefinitions();
 		PmoleculeRef.initProductionAttributeDefinitions();
 		// The empty expression references no molecule and costs nothing to check.
-		PemptyExpr.synthesizedAttributes[react_constraints_molecule_moleculeReferences__ON__react_constraints_Expr] = constant(Pnil.invoke());
-		PemptyExpr.synthesizedAttributes[react_constraints_molecule_prefixEquivGroups__ON__react_constraints_Expr] = constant(Pnil.invoke());
-		PemptyExpr.synthesizedAttributes[react_constraints_molecule_constraintCheckCost__ON__react_constraints_Expr] = constant(0);
+		PemptyExpr.synthesizedAttributes[react_constraints_molecule_moleculeReferences__ON__react_constraints_Expr] = react.Init.constant(Pnil.invoke());
+		PemptyExpr.synthesizedAttributes[react_constraints_molecule_prefixEquivGroups__ON__react_constraints_Expr] = react.Init.constant(Pnil.invoke());
+		PemptyExpr.synthesizedAttributes[react_constraints_molecule_constraintCheckCost__ON__react_constraints_Expr] = react.Init.constant(0);
 		// And and or expressions reference the molecules of both operands, l and r, and cost what both cost.
 		for (final Lazy[] binary : new Lazy[][] {PandExpr.synthesizedAttributes, PorExpr.synthesizedAttributes}) {
 			binary[react_constraints_molecule_moleculeReferences__ON__react_constraints_Expr] = bothOperands(react_constraints_molecule_moleculeReferences__ON__react_constraints_Expr);
@@ -65,14 +65,6 @@ public class Init {
 		return new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return Pappend.invoke(context.childDecoratedSynthesizedLazy(PandExpr.i_l, a), context.childDecoratedSynthesizedLazy(PandExpr.i_r, a));
-			}
-		};
-	}
-
-	private static Lazy constant(final Object value) {
-		return new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return value;
 			}
 		};
 	}
