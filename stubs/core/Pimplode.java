@@ -9,10 +9,7 @@ public final class Pimplode {
 	public static StringCatter invoke(final Object sep, final Object list) {
 		final StringBuilder b = new StringBuilder();
 		for (ConsCell l = (ConsCell) Util.demand(list); !l.nil(); l = l.tail()) {
-			if (b.length() > 0 || l != Util.demand(list)) {
-				b.append(Util.demand(sep));
-			}
-			b.append(l.head());
+			b.append(l.head()).append(l.tail().nil() ? "" : Util.demand(sep));
 		}
 		return new StringCatter(b.toString());
 	}

@@ -220,7 +220,7 @@ public class Init {
 		PgrpAssign.initProductionAttributeDefinitions();
 		PconsKinetics.initProductionAttributeDefinitions();
 		PconsEstimate.initProductionAttributeDefinitions();
-		for (final Lazy[] program : new Lazy[][] {PconsDcl.synthesizedAttributes, PconsComposite.synthesizedAttributes, PconsUnits.synthesizedAttributes, PconsRule.synthesizedAttributes, PnilProgram.synthesizedAttributes, PappendProgram.synthesizedAttributes, PconsKinetics.synthesizedAttributes, PconsEstimate.synthesizedAttributes}) {
+		for (final Lazy[] program : programProductions()) {
 			neutralProgramAttributes(program);
 		}
 		// The whole program sees the defs of all its files, and its first file is the main file.
@@ -261,6 +261,11 @@ public class Init {
 				return context.childDecorated(PabstractDeclaration.i_ft).synthesized(react_errors__ON__react_FragmentTree);
 			}
 		});
+	}
+
+	/** The equations of every Program production, for those that are the same on all of them. */
+	public static Lazy[][] programProductions() {
+		return new Lazy[][] {PconsDcl.synthesizedAttributes, PconsComposite.synthesizedAttributes, PconsUnits.synthesizedAttributes, PconsRule.synthesizedAttributes, PnilProgram.synthesizedAttributes, PappendProgram.synthesizedAttributes, PconsKinetics.synthesizedAttributes, PconsEstimate.synthesizedAttributes};
 	}
 
 	/** Program attributes that no construct of the language feeds: the same value on every Program production. */
