@@ -215,6 +215,7 @@ public class Init {
 		PmodifyTypeTransformation.initProductionAttributeDefinitions();
 		PconsDuplicateDeclaration.initProductionAttributeDefinitions();
 		PduplicateReactant.initProductionAttributeDefinitions();
+		PerrorFragmentTree.initProductionAttributeDefinitions();
 		PconsGroupAssignment.initProductionAttributeDefinitions();
 		PnilGroupAssignment.initProductionAttributeDefinitions();
 		PgrpAssign.initProductionAttributeDefinitions();

@@ -270,8 +270,8 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
       @Override
       public final Object eval(final DecoratedNode context) {
         // Takes the found declaration's fragment tree and translates it with child d's
-        // labelTranslation.
-        return (PtranslateFragmentTree.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((NFragmentTree)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).synthesized(Init.react_declarationFragmentTree__ON__react_Declaration)));}} , context.childDecoratedSynthesizedLazy(6, Init.react_labelTranslation__ON__react_GroupAssignments)));
+        // labelTranslation. An undeclared reactant has no tree; its error is reported above.
+        return (/*if */Pnull.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)).booleanValue()/* then */ ? new PerrorFragmentTree()/* else */ : PtranslateFragmentTree.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((NFragmentTree)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).synthesized(Init.react_declarationFragmentTree__ON__react_Declaration)));}} , context.childDecoratedSynthesizedLazy(6, Init.react_labelTranslation__ON__react_GroupAssignments)));
       }
     };
 

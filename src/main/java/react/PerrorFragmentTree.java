@@ -6,6 +6,8 @@ import common.Node;
 import common.NodeFactory;
 import common.exceptions.SilverInternalError;
 
+import core.Pnil;
+
 /** Production react:errorFragmentTree: the pattern of a molecule that has none, such as the product that product constraints name. */
 public final class PerrorFragmentTree extends NFragmentTree {
 	public static final int num_local_attrs = 0;
@@ -37,6 +39,16 @@ public final class PerrorFragmentTree extends NFragmentTree {
 	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
 	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
 	public final String getName() { return "react:errorFragmentTree"; }
+	/** It defines no atoms or labels, such as for a duplicate of an undeclared reactant. */
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.react_defs__ON__react_FragmentTree] = Init.constant(Pnil.invoke());
+		synthesizedAttributes[Init.react_newLabels__ON__react_FragmentTree] = Init.constant(Pnil.invoke());
+		synthesizedAttributes[Init.react_translateLabels__ON__react_FragmentTree] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+	}
 	public static final NodeFactory<PerrorFragmentTree> factory = new Factory();
 	public static final class Factory extends NodeFactory<PerrorFragmentTree> {
 		public final PerrorFragmentTree invoke(final Object[] c, final Object[] a) {

@@ -98,6 +98,9 @@ class TransformationTest {
 			+ "a.rxn:5:30: Error: b is not a new label\n"
 			+ "a.rxn:5:38: Error: a is not one of the group's labels or is already renamed. The remaining labels are: b\n"
 			+ "a.rxn:6:18: Error: cannot duplicate the duplicate reactant n2\n", c.messages);
+		final Compile chain = Compile.text(rule("  reactant m { C a = C b }\n  duplicate n = nope { a -> c }\n  duplicate n2 = n { c -> d }\n  connect - bond (b, d)\n"));
+		assertEquals(-2, chain.exit, chain.messages);
+		assertTrue(chain.messages.contains("a.rxn:4:17: Error: undeclared reactant nope\n") && chain.messages.contains("a.rxn:5:18: Error: cannot duplicate the duplicate reactant n\n"), chain.messages);
 	}
 
 	@Test
