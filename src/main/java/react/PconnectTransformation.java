@@ -57,51 +57,51 @@ public final class PconnectTransformation extends NTransformation {
 	/**
 	 * Each child holds either a value or an unevaluated thunk until its getter demands it.
 	 */
-	private Object child0;
+	private Object child__G_7;
 	private Object child_bp;
-	private Object child2;
-	private Object child3;
+	private Object child__G_5;
+	private Object child__G_4;
 	private Object child_n1;
-	private Object child5;
+	private Object child__G_2;
 	private Object child_n2;
-	private Object child7;
+	private Object child__G_0;
 
-	public PconnectTransformation(final Object c_child0,final Object c_bp,final Object c_child2,final Object c_child3,final Object c_n1,final Object c_child5,final Object c_n2,final Object c_child7, final Object location) {
+	public PconnectTransformation(final Object c__G_7,final Object c_bp,final Object c__G_5,final Object c__G_4,final Object c_n1,final Object c__G_2,final Object c_n2,final Object c__G_0, final Object location) {
 		super(location);
-		this.child0 = c_child0;
+		this.child__G_7 = c__G_7;
 		this.child_bp = c_bp;
-		this.child2 = c_child2;
-		this.child3 = c_child3;
+		this.child__G_5 = c__G_5;
+		this.child__G_4 = c__G_4;
 		this.child_n1 = c_n1;
-		this.child5 = c_child5;
+		this.child__G_2 = c__G_2;
 		this.child_n2 = c_n2;
-		this.child7 = c_child7;
+		this.child__G_0 = c__G_0;
 	}
 
 	public final TerminalRecord getChild__G_7() {
 		// Stores the demanded value back so the child is evaluated only once.
-		return (TerminalRecord) (child0 = Util.demand(child0));
+		return (TerminalRecord) (child__G_7 = Util.demand(child__G_7));
 	}
 	public final NBondPrefix getChild_bp() {
 		return (NBondPrefix) (child_bp = Util.demand(child_bp));
 	}
 	public final TerminalRecord getChild__G_5() {
-		return (TerminalRecord) (child2 = Util.demand(child2));
+		return (TerminalRecord) (child__G_5 = Util.demand(child__G_5));
 	}
 	public final TerminalRecord getChild__G_4() {
-		return (TerminalRecord) (child3 = Util.demand(child3));
+		return (TerminalRecord) (child__G_4 = Util.demand(child__G_4));
 	}
 	public final TerminalRecord getChild_n1() {
 		return (TerminalRecord) (child_n1 = Util.demand(child_n1));
 	}
 	public final TerminalRecord getChild__G_2() {
-		return (TerminalRecord) (child5 = Util.demand(child5));
+		return (TerminalRecord) (child__G_2 = Util.demand(child__G_2));
 	}
 	public final TerminalRecord getChild_n2() {
 		return (TerminalRecord) (child_n2 = Util.demand(child_n2));
 	}
 	public final TerminalRecord getChild__G_0() {
-		return (TerminalRecord) (child7 = Util.demand(child7));
+		return (TerminalRecord) (child__G_0 = Util.demand(child__G_0));
 	}
 
 	@Override
@@ -123,14 +123,14 @@ public final class PconnectTransformation extends NTransformation {
 	public Object getChildLazy(final int index) {
 		switch (index) {
 			// Returns the stored form without forcing evaluation.
-			case i__G_7 : return child0;
+			case i__G_7 : return child__G_7;
 			case i_bp : return child_bp;
-			case i__G_5 : return child2;
-			case i__G_4 : return child3;
+			case i__G_5 : return child__G_5;
+			case i__G_4 : return child__G_4;
 			case i_n1 : return child_n1;
-			case i__G_2 : return child5;
+			case i__G_2 : return child__G_2;
 			case i_n2 : return child_n2;
-			case i__G_0 : return child7;
+			case i__G_0 : return child__G_0;
 			default: return null;
 		}
 	}

@@ -64,37 +64,37 @@ public final class PdecreasebondTransformation extends NTransformation {
 
   public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 
-  private Object child7;
+  private Object child__G_7;
 
-  private Object child6;
+  private Object child__G_6;
 
-  private Object child5;
+  private Object child__G_5;
 
-  private Object child4;
+  private Object child__G_4;
 
   private Object child_n1;
 
-  private Object child2;
+  private Object child__G_2;
 
   private Object child_n2;
 
-  private Object child0;
+  private Object child__G_0;
 
   /**
    * Children may arrive as unevaluated thunks; they are forced on first access through the typed
    * getters.
    */
-  public PdecreasebondTransformation(final Object c7, final Object c6, final Object c5, final Object c4, final Object c_n1, final Object c2, final Object c_n2, final Object c0, final Object a_core_location){
+  public PdecreasebondTransformation(final Object c__G_7, final Object c__G_6, final Object c__G_5, final Object c__G_4, final Object c_n1, final Object c__G_2, final Object c_n2, final Object c__G_0, final Object a_core_location){
     super(a_core_location);
 
-    this.child7 = c7;
-    this.child6 = c6;
-    this.child5 = c5;
-    this.child4 = c4;
+    this.child__G_7 = c__G_7;
+    this.child__G_6 = c__G_6;
+    this.child__G_5 = c__G_5;
+    this.child__G_4 = c__G_4;
     this.child_n1 = c_n1;
-    this.child2 = c2;
+    this.child__G_2 = c__G_2;
     this.child_n2 = c_n2;
-    this.child0 = c0;
+    this.child__G_0 = c__G_0;
   }
 
   /**
@@ -102,23 +102,23 @@ public final class PdecreasebondTransformation extends NTransformation {
    * cast fails if the forced value is not a TerminalRecord.
    */
   public final TerminalRecord getChild__G_7() {
-	this.child7 = Util.demand(this.child7);
-    return (TerminalRecord)this.child7;
+	this.child__G_7 = Util.demand(this.child__G_7);
+    return (TerminalRecord)this.child__G_7;
   }
 
   public final TerminalRecord getChild__G_6() {
-	this.child6 = Util.demand(this.child6);
-    return (TerminalRecord)this.child6;
+	this.child__G_6 = Util.demand(this.child__G_6);
+    return (TerminalRecord)this.child__G_6;
   }
 
   public final TerminalRecord getChild__G_5() {
-	this.child5 = Util.demand(this.child5);
-    return (TerminalRecord)this.child5;
+	this.child__G_5 = Util.demand(this.child__G_5);
+    return (TerminalRecord)this.child__G_5;
   }
 
   public final TerminalRecord getChild__G_4() {
-	this.child4 = Util.demand(this.child4);
-    return (TerminalRecord)this.child4;
+	this.child__G_4 = Util.demand(this.child__G_4);
+    return (TerminalRecord)this.child__G_4;
   }
 
   public final TerminalRecord getChild_n1() {
@@ -127,8 +127,8 @@ public final class PdecreasebondTransformation extends NTransformation {
   }
 
   public final TerminalRecord getChild__G_2() {
-	this.child2 = Util.demand(this.child2);
-    return (TerminalRecord)this.child2;
+	this.child__G_2 = Util.demand(this.child__G_2);
+    return (TerminalRecord)this.child__G_2;
   }
 
   public final TerminalRecord getChild_n2() {
@@ -137,8 +137,8 @@ public final class PdecreasebondTransformation extends NTransformation {
   }
 
   public final TerminalRecord getChild__G_0() {
-	this.child0 = Util.demand(this.child0);
-    return (TerminalRecord)this.child0;
+	this.child__G_0 = Util.demand(this.child__G_0);
+    return (TerminalRecord)this.child__G_0;
   }
 
   /**
@@ -174,21 +174,21 @@ public final class PdecreasebondTransformation extends NTransformation {
   public Object getChildLazy(final int index) {
     switch(index) {
       case i__G_7 :
-        return this.child7;
+        return this.child__G_7;
       case i__G_6 :
-        return this.child6;
+        return this.child__G_6;
       case i__G_5 :
-        return this.child5;
+        return this.child__G_5;
       case i__G_4 :
-        return this.child4;
+        return this.child__G_4;
       case i_n1 :
         return this.child_n1;
       case i__G_2 :
-        return this.child2;
+        return this.child__G_2;
       case i_n2 :
         return this.child_n2;
       case i__G_0 :
-        return this.child0;
+        return this.child__G_0;
       default :
         return null;
     }

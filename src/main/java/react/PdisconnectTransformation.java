@@ -47,61 +47,61 @@ public final class PdisconnectTransformation extends NTransformation  {
 		childInheritedAttributes[i_bp] = new Lazy[NBondPrefix.num_inh_attrs];
 	}
 
-	private Object childToken0;
-	private Object childBondPrefix;
-	private Object childToken2;
-	private Object childToken3;
-	private Object childLabel1;
-	private Object childToken5;
-	private Object childLabel2;
-	private Object childToken7;
+	private Object child__G_7;
+	private Object child_bp;
+	private Object child__G_5;
+	private Object child__G_4;
+	private Object child_n1;
+	private Object child__G_2;
+	private Object child_n2;
+	private Object child__G_0;
 	/**
 	 * Children may arrive as unevaluated thunks. They are forced only when first read through a
 	 * getter.
 	 */
-	public PdisconnectTransformation(final Object tok, final Object c_bond_prefix, final Object tok2, final Object tok3, final Object c_atype1, final Object tok4, final Object c_atype2, final Object tok5, final Object a_core_location) {
+	public PdisconnectTransformation(final Object c__G_7, final Object c_bp, final Object c__G_5, final Object c__G_4, final Object c_n1, final Object c__G_2, final Object c_n2, final Object c__G_0, final Object a_core_location) {
 		super(a_core_location);
-		this.childToken0= tok;
-		this.childBondPrefix= c_bond_prefix;
-		this.childToken2= tok2;
-		this.childToken3= tok3;
-		this.childLabel1= c_atype1;
-		this.childToken5= tok4;
-		this.childLabel2= c_atype2;
-		this.childToken7= tok5;
+		this.child__G_7= c__G_7;
+		this.child_bp= c_bp;
+		this.child__G_5= c__G_5;
+		this.child__G_4= c__G_4;
+		this.child_n1= c_n1;
+		this.child__G_2= c__G_2;
+		this.child_n2= c_n2;
+		this.child__G_0= c__G_0;
 	}
 	public final TerminalRecord getChild__G_7() {
 		// The forced value replaces the field, so later calls do not evaluate the child again.
-		childToken0 = Util.demand(childToken0);
-		return (TerminalRecord) childToken0;
+		child__G_7 = Util.demand(child__G_7);
+		return (TerminalRecord) child__G_7;
 	}
 	public final NBondPrefix getChild_bp() {
-		childBondPrefix = Util.demand(childBondPrefix);
-		return (NBondPrefix) childBondPrefix;
+		child_bp = Util.demand(child_bp);
+		return (NBondPrefix) child_bp;
 	}
 	public final TerminalRecord getChild__G_5() {
-		childToken2 = Util.demand(childToken2);
-		return (TerminalRecord) childToken2;
+		child__G_5 = Util.demand(child__G_5);
+		return (TerminalRecord) child__G_5;
 	}
 	public final TerminalRecord getChild__G_4() {
-		childToken3 = Util.demand(childToken3);
-		return (TerminalRecord) childToken3;
+		child__G_4 = Util.demand(child__G_4);
+		return (TerminalRecord) child__G_4;
 	}
 	public final TerminalRecord getChild_n1() {
-		childLabel1 = Util.demand(childLabel1);
-		return (TerminalRecord) childLabel1;
+		child_n1 = Util.demand(child_n1);
+		return (TerminalRecord) child_n1;
 	}
 	public final TerminalRecord getChild__G_2() {
-		childToken5 = Util.demand(childToken5);
-		return (TerminalRecord) childToken5;
+		child__G_2 = Util.demand(child__G_2);
+		return (TerminalRecord) child__G_2;
 	}
 	public final TerminalRecord getChild_n2() {
-		childLabel2 = Util.demand(childLabel2);
-		return (TerminalRecord) childLabel2;
+		child_n2 = Util.demand(child_n2);
+		return (TerminalRecord) child_n2;
 	}
 	public final TerminalRecord getChild__G_0() {
-		childToken7 = Util.demand(childToken7);
-		return (TerminalRecord) childToken7;
+		child__G_0 = Util.demand(child__G_0);
+		return (TerminalRecord) child__G_0;
 	}
 	@Override
 	public Object getChild(final int index) {
@@ -133,21 +133,21 @@ public final class PdisconnectTransformation extends NTransformation  {
 	public Object getChildLazy(final int index) {
 		switch (index) {
 		case i__G_7:
-			return childToken0;
+			return child__G_7;
 		case i_bp:
-			return childBondPrefix;
+			return child_bp;
 		case i__G_5:
-			return childToken2;
+			return child__G_5;
 		case i__G_4:
-			return childToken3;
+			return child__G_4;
 		case i_n1:
-			return childLabel1;
+			return child_n1;
 		case i__G_2:
-			return childToken5;
+			return child__G_2;
 		case i_n2:
-			return childLabel2;
+			return child_n2;
 		case i__G_0:
-			return childToken7;
+			return child__G_0;
 	default:
 		return null;
 	}

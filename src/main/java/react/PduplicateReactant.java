@@ -42,13 +42,13 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
   public static final Lazy[] localAttributes = new Lazy [num_local_attrs];
   public static final Lazy[][] localInheritedAttributes = new Lazy [num_local_attrs][];
   private Object child_prefixes;
-  private Object child_tok1;
+  private Object child__G_6;
   private Object child_n1;
-  private Object child_tok3;
+  private Object child__G_4;
   private Object child_n2;
-  private Object child_tok5;
+  private Object child__G_2;
   private Object child_d;
-  private Object child_tok7;
+  private Object child__G_0;
   public static final NodeFactory<PduplicateReactant> factory;
 
   static {
@@ -59,16 +59,16 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
     factory = new Factory();
   }
 
-  public PduplicateReactant(final Object child_prefixes, final Object child_tok1, final Object child_n1, final Object child_tok3, final Object child_n2, final Object child_tok5, final Object child_d, final Object child_tok7, final Object annotation_core_location) {
+  public PduplicateReactant(final Object child_prefixes, final Object child__G_6, final Object child_n1, final Object child__G_4, final Object child_n2, final Object child__G_2, final Object child_d, final Object child__G_0, final Object annotation_core_location) {
     super(annotation_core_location);
     this.child_prefixes = child_prefixes;
-    this.child_tok1 = child_tok1;
+    this.child__G_6 = child__G_6;
     this.child_n1 = child_n1;
-    this.child_tok3 = child_tok3;
+    this.child__G_4 = child__G_4;
     this.child_n2 = child_n2;
-    this.child_tok5 = child_tok5;
+    this.child__G_2 = child__G_2;
     this.child_d = child_d;
-    this.child_tok7 = child_tok7;
+    this.child__G_0 = child__G_0;
   }
   public final NDeclPrefixes getChild_prefixes() {
     // Util.demand is applied to the stored field and its result written back, so later calls reuse
@@ -77,32 +77,32 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
     return (NDeclPrefixes)child_prefixes;
   }
   public final TerminalRecord getChild__G_6() {
-    child_tok1 = Util.demand(child_tok1);
-    return (TerminalRecord)child_tok1;
+    child__G_6 = Util.demand(child__G_6);
+    return (TerminalRecord)child__G_6;
   }
   public final TerminalRecord getChild_n1() {
     child_n1 = Util.demand(child_n1);
     return (TerminalRecord)child_n1;
   }
   public final TerminalRecord getChild__G_4() {
-    child_tok3 = Util.demand(child_tok3);
-    return (TerminalRecord)child_tok3;
+    child__G_4 = Util.demand(child__G_4);
+    return (TerminalRecord)child__G_4;
   }
   public final TerminalRecord getChild_n2() {
     child_n2 = Util.demand(child_n2);
     return (TerminalRecord)child_n2;
   }
   public final TerminalRecord getChild__G_2() {
-    child_tok5 = Util.demand(child_tok5);
-    return (TerminalRecord)child_tok5;
+    child__G_2 = Util.demand(child__G_2);
+    return (TerminalRecord)child__G_2;
   }
   public final NGroupAssignments getChild_d() {
     child_d = Util.demand(child_d);
     return (NGroupAssignments)child_d;
   }
   public final TerminalRecord getChild__G_0() {
-    child_tok7 = Util.demand(child_tok7);
-    return (TerminalRecord)child_tok7;
+    child__G_0 = Util.demand(child__G_0);
+    return (TerminalRecord)child__G_0;
   }
   @Override public Object getChild(int index) {
     switch(index) {
@@ -124,13 +124,13 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
   @Override public Object getChildLazy(int index) {
     switch(index) {
     case 0: return child_prefixes;
-    case 1: return child_tok1;
+    case 1: return child__G_6;
     case 2: return child_n1;
-    case 3: return child_tok3;
+    case 3: return child__G_4;
     case 4: return child_n2;
-    case 5: return child_tok5;
+    case 5: return child__G_2;
     case 6: return child_d;
-    case 7: return child_tok7;
+    case 7: return child__G_0;
     default: return null;
     }
   }

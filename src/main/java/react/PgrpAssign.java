@@ -40,15 +40,15 @@ public final class PgrpAssign extends NGroupAssignment {
   public static final Lazy[][] localInheritedAttributes = new Lazy[PgrpAssign.num_local_attrs][];
 
 private Object child_f;
-private Object child_G2;
-private Object child_G1;
+private Object child__G_2;
+private Object child__G_1;
 private Object child_tolabel;
 
-public PgrpAssign(final Object c_f, final Object c_G2, final Object c_G1, final Object c_tolabel, final Object anno_core_location) {
+public PgrpAssign(final Object c_f, final Object c__G_2, final Object c__G_1, final Object c_tolabel, final Object anno_core_location) {
 	super(anno_core_location);
 	this.child_f = c_f;
-	this.child_G2 = c_G2;
-	this.child_G1 = c_G1;
+	this.child__G_2 = c__G_2;
+	this.child__G_1 = c__G_1;
 	this.child_tolabel = c_tolabel;
 }
 
@@ -60,13 +60,13 @@ public final TerminalRecord getChild_f() {
   }
 
 public final TerminalRecord getChild__G_2() {
-    this.child_G2 = Util.demand(this.child_G2);
-    return (TerminalRecord)this.child_G2;
+    this.child__G_2 = Util.demand(this.child__G_2);
+    return (TerminalRecord)this.child__G_2;
   }
 
 public final TerminalRecord getChild__G_1() {
-    this.child_G1 = Util.demand(this.child_G1);
-    return (TerminalRecord)this.child_G1;
+    this.child__G_1 = Util.demand(this.child__G_1);
+    return (TerminalRecord)this.child__G_1;
   }
 
 public final TerminalRecord getChild_tolabel() {
@@ -98,9 +98,9 @@ public final TerminalRecord getChild_tolabel() {
       case i_f:
         return this.child_f;
       case i__G_2:
-        return this.child_G2;
+        return this.child__G_2;
       case i__G_1:
-        return this.child_G1;
+        return this.child__G_1;
       case i_tolabel:
         return this.child_tolabel;
       default:

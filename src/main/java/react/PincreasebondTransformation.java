@@ -47,45 +47,45 @@ public final class PincreasebondTransformation extends NTransformation {
   public static final Lazy[] localAttributes = new Lazy[PincreasebondTransformation.num_local_attrs];
   public static final Lazy[][] localInheritedAttributes = new Lazy[PincreasebondTransformation.num_local_attrs][];
 
-private Object child_G7;
-private Object child_G6;
-private Object child_G5;
-private Object child_G4;
+private Object child__G_7;
+private Object child__G_6;
+private Object child__G_5;
+private Object child__G_4;
 private Object child_n1;
-private Object child_G2;
+private Object child__G_2;
 private Object child_n2;
-private Object child_G0;
+private Object child__G_0;
 
-public PincreasebondTransformation(final Object c_G7, final Object c_G6, final Object c_G5, final Object c_G4, final Object c_n1, final Object c_G2, final Object c_n2, final Object c_G0, final Object anno_core_location) {
+public PincreasebondTransformation(final Object c__G_7, final Object c__G_6, final Object c__G_5, final Object c__G_4, final Object c_n1, final Object c__G_2, final Object c_n2, final Object c__G_0, final Object anno_core_location) {
 	super(anno_core_location);
-	this.child_G7 = c_G7;
-	this.child_G6 = c_G6;
-	this.child_G5 = c_G5;
-	this.child_G4 = c_G4;
+	this.child__G_7 = c__G_7;
+	this.child__G_6 = c__G_6;
+	this.child__G_5 = c__G_5;
+	this.child__G_4 = c__G_4;
 	this.child_n1 = c_n1;
-	this.child_G2 = c_G2;
+	this.child__G_2 = c__G_2;
 	this.child_n2 = c_n2;
-	this.child_G0 = c_G0;
+	this.child__G_0 = c__G_0;
 }
 
 public final TerminalRecord getChild__G_7() {
-    this.child_G7 = Util.demand(this.child_G7);
-    return (TerminalRecord)this.child_G7;
+    this.child__G_7 = Util.demand(this.child__G_7);
+    return (TerminalRecord)this.child__G_7;
   }
 
 public final TerminalRecord getChild__G_6() {
-    this.child_G6 = Util.demand(this.child_G6);
-    return (TerminalRecord)this.child_G6;
+    this.child__G_6 = Util.demand(this.child__G_6);
+    return (TerminalRecord)this.child__G_6;
   }
 
 public final TerminalRecord getChild__G_5() {
-    this.child_G5 = Util.demand(this.child_G5);
-    return (TerminalRecord)this.child_G5;
+    this.child__G_5 = Util.demand(this.child__G_5);
+    return (TerminalRecord)this.child__G_5;
   }
 
 public final TerminalRecord getChild__G_4() {
-    this.child_G4 = Util.demand(this.child_G4);
-    return (TerminalRecord)this.child_G4;
+    this.child__G_4 = Util.demand(this.child__G_4);
+    return (TerminalRecord)this.child__G_4;
   }
 
 public final TerminalRecord getChild_n1() {
@@ -94,8 +94,8 @@ public final TerminalRecord getChild_n1() {
   }
 
 public final TerminalRecord getChild__G_2() {
-    this.child_G2 = Util.demand(this.child_G2);
-    return (TerminalRecord)this.child_G2;
+    this.child__G_2 = Util.demand(this.child__G_2);
+    return (TerminalRecord)this.child__G_2;
   }
 
 public final TerminalRecord getChild_n2() {
@@ -104,8 +104,8 @@ public final TerminalRecord getChild_n2() {
   }
 
 public final TerminalRecord getChild__G_0() {
-    this.child_G0 = Util.demand(this.child_G0);
-    return (TerminalRecord)this.child_G0;
+    this.child__G_0 = Util.demand(this.child__G_0);
+    return (TerminalRecord)this.child__G_0;
   }
 
 @Override
@@ -137,21 +137,21 @@ public final TerminalRecord getChild__G_0() {
   public Object getChildLazy(final int index) {
     switch (index) {
       case i__G_7:
-        return this.child_G7;
+        return this.child__G_7;
       case i__G_6:
-        return this.child_G6;
+        return this.child__G_6;
       case i__G_5:
-        return this.child_G5;
+        return this.child__G_5;
       case i__G_4:
-        return this.child_G4;
+        return this.child__G_4;
       case i_n1:
         return this.child_n1;
       case i__G_2:
-        return this.child_G2;
+        return this.child__G_2;
       case i_n2:
         return this.child_n2;
       case i__G_0:
-        return this.child_G0;
+        return this.child__G_0;
       default:
         return null;
     }

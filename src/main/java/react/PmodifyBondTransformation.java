@@ -50,26 +50,26 @@ public final class PmodifyBondTransformation extends NTransformation {
 		// inherited equation for bp is stored into it.
 		childInheritedAttributes[i_bp] = new Lazy[NBondPrefix.num_inh_attrs];
 	}
-	private Object child0;
-	private Object child1;
-	private Object child2;
+	private Object child__G_8;
+	private Object child__G_7;
+	private Object child__G_6;
 	private Object child_n1;
-	private Object child4;
+	private Object child__G_4;
 	private Object child_n2;
-	private Object child6;
+	private Object child__G_2;
 	private Object child_bp;
-	private Object child8;
-	public PmodifyBondTransformation(final Object c0, final Object c1, final Object c2, final Object c_n1, final Object c4, final Object c_n2, final Object c6, final Object c_bp, final Object c8, final Object a_location) {
+	private Object child__G_0;
+	public PmodifyBondTransformation(final Object c__G_8, final Object c__G_7, final Object c__G_6, final Object c_n1, final Object c__G_4, final Object c_n2, final Object c__G_2, final Object c_bp, final Object c__G_0, final Object a_location) {
 		super(a_location);
-		child0 = c0;
-		child1 = c1;
-		child2 = c2;
+		child__G_8 = c__G_8;
+		child__G_7 = c__G_7;
+		child__G_6 = c__G_6;
 		child_n1 = c_n1;
-		child4 = c4;
+		child__G_4 = c__G_4;
 		child_n2 = c_n2;
-		child6 = c6;
+		child__G_2 = c__G_2;
 		child_bp = c_bp;
-		child8 = c8;
+		child__G_0 = c__G_0;
 	}
 	public static final NodeFactory<PmodifyBondTransformation> factory = new Factory();
 	public static final class Factory extends NodeFactory<PmodifyBondTransformation> {
@@ -82,31 +82,31 @@ public final class PmodifyBondTransformation extends NTransformation {
 	public final TerminalRecord getChild__G_8() {
 		// The demanded value is stored back in the field. Later calls and getChildLazy then see
 		// the value instead of the thunk.
-		return (TerminalRecord) (child0 = Util.demand(child0));
+		return (TerminalRecord) (child__G_8 = Util.demand(child__G_8));
 	}
 	public final TerminalRecord getChild__G_7() {
-		return (TerminalRecord) (child1 = Util.demand(child1));
+		return (TerminalRecord) (child__G_7 = Util.demand(child__G_7));
 	}
 	public final TerminalRecord getChild__G_6() {
-		return (TerminalRecord) (child2 = Util.demand(child2));
+		return (TerminalRecord) (child__G_6 = Util.demand(child__G_6));
 	}
 	public final TerminalRecord getChild_n1() {
 		return (TerminalRecord) (child_n1 = Util.demand(child_n1));
 	}
 	public final TerminalRecord getChild__G_4() {
-		return (TerminalRecord) (child4 = Util.demand(child4));
+		return (TerminalRecord) (child__G_4 = Util.demand(child__G_4));
 	}
 	public final TerminalRecord getChild_n2() {
 		return (TerminalRecord) (child_n2 = Util.demand(child_n2));
 	}
 	public final TerminalRecord getChild__G_2() {
-		return (TerminalRecord) (child6 = Util.demand(child6));
+		return (TerminalRecord) (child__G_2 = Util.demand(child__G_2));
 	}
 	public final NBondPrefix getChild_bp() {
 		return (NBondPrefix) (child_bp = Util.demand(child_bp));
 	}
 	public final TerminalRecord getChild__G_0() {
-		return (TerminalRecord) (child8 = Util.demand(child8));
+		return (TerminalRecord) (child__G_0 = Util.demand(child__G_0));
 	}
 	@Override
 	public Object getChild(final int i) {
@@ -138,23 +138,23 @@ public final class PmodifyBondTransformation extends NTransformation {
 	public Object getChildLazy(final int i) {
 		switch (i) {
 			case i__G_8:
-				return child0;
+				return child__G_8;
 			case i__G_7:
-				return child1;
+				return child__G_7;
 			case i__G_6:
-				return child2;
+				return child__G_6;
 			case i_n1:
 				return child_n1;
 			case i__G_4:
-				return child4;
+				return child__G_4;
 			case i_n2:
 				return child_n2;
 			case i__G_2:
-				return child6;
+				return child__G_2;
 			case i_bp:
 				return child_bp;
 			case i__G_0:
-				return child8;
+				return child__G_0;
 			default:
 				// An index outside 0..8 yields null rather than throwing.
 				return null;

@@ -53,51 +53,51 @@ public final class PmodifyTypeTransformation extends NTransformation {
 	public static final Lazy[]	localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 
-	private Object child0;
+	private Object child__G_6;
 	/**
 	 * Each getter writes the demanded value back into its field, so the field holds that value
 	 * after the first access.
 	 */
 	public final TerminalRecord getChild__G_6() {
-		return (TerminalRecord) (child0 = Util.demand(child0));
+		return (TerminalRecord) (child__G_6 = Util.demand(child__G_6));
 	}
-	private Object child1;
+	private Object child__G_5;
 	public final TerminalRecord getChild__G_5() {
-		return (TerminalRecord) (child1 = Util.demand(child1));
+		return (TerminalRecord) (child__G_5 = Util.demand(child__G_5));
 	}
-	private Object child2;
+	private Object child__G_4;
 	public final TerminalRecord getChild__G_4() {
-		return (TerminalRecord) (child2 = Util.demand(child2));
+		return (TerminalRecord) (child__G_4 = Util.demand(child__G_4));
 	}
-	private Object child3;
+	private Object child_n1;
 	public final TerminalRecord getChild_n1() {
-		return (TerminalRecord) (child3 = Util.demand(child3));
+		return (TerminalRecord) (child_n1 = Util.demand(child_n1));
 	}
-	private Object child4;
+	private Object child__G_2;
 	public final TerminalRecord getChild__G_2() {
-		return (TerminalRecord) (child4 = Util.demand(child4));
+		return (TerminalRecord) (child__G_2 = Util.demand(child__G_2));
 	}
-	private Object child5;
+	private Object child_a_c;
 	public final NAtomType_c getChild_a_c() {
-		return (NAtomType_c) (child5 = Util.demand(child5));
+		return (NAtomType_c) (child_a_c = Util.demand(child_a_c));
 	}
-	private Object child6;
+	private Object child__G_0;
 	public final TerminalRecord getChild__G_0() {
-		return (TerminalRecord) (child6 = Util.demand(child6));
+		return (TerminalRecord) (child__G_0 = Util.demand(child__G_0));
 	}
 	
 	public PmodifyTypeTransformation(final Object c__G_6, final Object c__G_5, final Object c__G_4, final Object c_n1, final Object c__G_2, final Object c_a_c, final Object c__G_0, final Object location) {
 		super(location);
-		child0 = c__G_6;
-		child1 = c__G_5;
-		child2 = c__G_4;
-		child3 = c_n1;
-		child4 = c__G_2;
-		child5 = c_a_c;
-		child6 = c__G_0;
+		child__G_6 = c__G_6;
+		child__G_5 = c__G_5;
+		child__G_4 = c__G_4;
+		child_n1 = c_n1;
+		child__G_2 = c__G_2;
+		child_a_c = c_a_c;
+		child__G_0 = c__G_0;
 	}
 	public Object getChild(int num) {
-		switch((int) num) {
+		switch(num) {
 			case 0:return getChild__G_6();
 			case 1:return getChild__G_5();
 			case 2:return getChild__G_4();
@@ -111,14 +111,14 @@ public final class PmodifyTypeTransformation extends NTransformation {
 			}
 	}
 	@Override public Object getChildLazy(int num) {
-		switch((int) num) {
-			case 0:return child0;
-			case 1:return child1;
-			case 2:return child2;
-			case 3:return child3;
-			case 4:return child4;
-			case 5:return child5;
-			case 6:return child6;
+		switch(num) {
+			case 0:return child__G_6;
+			case 1:return child__G_5;
+			case 2:return child__G_4;
+			case 3:return child_n1;
+			case 4:return child__G_2;
+			case 5:return child_a_c;
+			case 6:return child__G_0;
 			default:
 				return null;
 		}

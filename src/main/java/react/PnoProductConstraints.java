@@ -27,13 +27,13 @@ public final class PnoProductConstraints extends NProductConstraints {
 		super(location);
 	}
 	public Object getChild(int num) {
-		switch((int) num) {
+		switch(num) {
 			default:
 				return null;
 			}
 	}
 	@Override public Object getChildLazy(int num) {
-		switch((int) num) {
+		switch(num) {
 			default:
 				return null;
 		}

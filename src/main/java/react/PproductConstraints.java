@@ -66,37 +66,37 @@ public final class PproductConstraints extends NProductConstraints {
 	
 	// Children
 	
-	private Object child0;
+	private Object child__G_6;
 	
-	private Object child1;
+	private Object child__G_5;
 	
-	private Object child2;
+	private Object child__G_4;
 	
-	private Object childMid;
+	private Object child_mid;
 	
-	private Object child4;
+	private Object child__G_2;
 	
-	private Object childCs;
+	private Object child_cs;
 	
-	private Object child6;
+	private Object child__G_0;
 	
 
-	public PproductConstraints(Object p_child0, Object p_child1, Object p_child2, Object p_childMid, Object p_child4, Object p_childCs, Object p_child6, Object p_core_location) {
-		super(p_core_location);
+	public PproductConstraints(Object c__G_6, Object c__G_5, Object c__G_4, Object c_mid, Object c__G_2, Object c_cs, Object c__G_0, Object a_core_location) {
+		super(a_core_location);
 		
-		child0 = p_child0;
+		child__G_6 = c__G_6;
 		
-		child1 = p_child1;
+		child__G_5 = c__G_5;
 		
-		child2 = p_child2;
+		child__G_4 = c__G_4;
 		
-		childMid = p_childMid;
+		child_mid = c_mid;
 		
-		child4 = p_child4;
+		child__G_2 = c__G_2;
 		
-		childCs = p_childCs;
+		child_cs = c_cs;
 		
-		child6 = p_child6;
+		child__G_0 = c__G_0;
 		}
 
 	
@@ -106,43 +106,43 @@ public final class PproductConstraints extends NProductConstraints {
 	
 		// Forcing the child stores the evaluated value back in the field, so it is evaluated at
 		// most once. After that, getChildLazy returns the forced value.
-		return (TerminalRecord) (child0 = Util.demand(child0));
+		return (TerminalRecord) (child__G_6 = Util.demand(child__G_6));
 		
 	}
 	
 	public final TerminalRecord getChild__G_5() {
 	
-		return (TerminalRecord) (child1 = Util.demand(child1));
+		return (TerminalRecord) (child__G_5 = Util.demand(child__G_5));
 		
 	}
 	
 	public final TerminalRecord getChild__G_4() {
 	
-		return (TerminalRecord) (child2 = Util.demand(child2));
+		return (TerminalRecord) (child__G_4 = Util.demand(child__G_4));
 		
 	}
 	
 	public final TerminalRecord getChild_mid() {
 	
-		return (TerminalRecord) (childMid = Util.demand(childMid));
+		return (TerminalRecord) (child_mid = Util.demand(child_mid));
 		
 	}
 	
 	public final TerminalRecord getChild__G_2() {
 	
-		return (TerminalRecord) (child4 = Util.demand(child4));
+		return (TerminalRecord) (child__G_2 = Util.demand(child__G_2));
 		
 	}
 	
 	public final NConstraints getChild_cs() {
 	
-		return (NConstraints) (childCs = Util.demand(childCs));
+		return (NConstraints) (child_cs = Util.demand(child_cs));
 		
 	}
 	
 	public final TerminalRecord getChild__G_0() {
 	
-		return (TerminalRecord) (child6 = Util.demand(child6));
+		return (TerminalRecord) (child__G_0 = Util.demand(child__G_0));
 		
 	}
 	
@@ -173,19 +173,19 @@ public final class PproductConstraints extends NProductConstraints {
 	 */
 	public Object getChildLazy(int index) {
 		switch(index) {
-		case i__G_6: return child0;
+		case i__G_6: return child__G_6;
 		
-		case i__G_5: return child1;
+		case i__G_5: return child__G_5;
 		
-		case i__G_4: return child2;
+		case i__G_4: return child__G_4;
 		
-		case i_mid: return childMid;
+		case i_mid: return child_mid;
 		
-		case i__G_2: return child4;
+		case i__G_2: return child__G_2;
 		
-		case i_cs: return childCs;
+		case i_cs: return child_cs;
 		
-		case i__G_0: return child6;
+		case i__G_0: return child__G_0;
 		
 		default: return null;
 		}

@@ -45,32 +45,32 @@ static {
 	// entries for the three terminal children stay null.
 	childInheritedAttributes[i_cs] = new Lazy[NConstraints.num_inh_attrs];
 }
-private Object child0;
-private Object child1;
+private Object child__G_3;
+private Object child__G_2;
 private Object child_cs;
-private Object child3;
+private Object child__G_0;
 /**
  * Each getter stores the demanded value back into its field, so later calls reuse it instead of
  * forcing the thunk again.
  */
 public final TerminalRecord getChild__G_3() {
-	return (TerminalRecord)(child0 = Util.demand(child0));
+	return (TerminalRecord)(child__G_3 = Util.demand(child__G_3));
 }
 public final TerminalRecord getChild__G_2() {
-	return (TerminalRecord)(child1 = Util.demand(child1));
+	return (TerminalRecord)(child__G_2 = Util.demand(child__G_2));
 }
 public final NConstraints getChild_cs() {
 	return (NConstraints)(child_cs = Util.demand(child_cs));
 }
 public final TerminalRecord getChild__G_0() {
-	return (TerminalRecord)(child3 = Util.demand(child3));
+	return (TerminalRecord)(child__G_0 = Util.demand(child__G_0));
 }
-public  PreactantConstraints(final Object c_child0, final Object c_child1, final Object c_cs, final Object c_child3, final Object a_core_location) {
+public  PreactantConstraints(final Object c__G_3, final Object c__G_2, final Object c_cs, final Object c__G_0, final Object a_core_location) {
 	super(a_core_location);
-	child0 = c_child0;
-	child1 = c_child1;
+	child__G_3 = c__G_3;
+	child__G_2 = c__G_2;
 	child_cs = c_cs;
-	child3 = c_child3;
+	child__G_0 = c__G_0;
 }
 /**
  * Any index outside 0..3 returns null rather than throwing.
@@ -96,13 +96,13 @@ public final Object getChild(final int index) {
 public final Object getChildLazy(final int index) {
 	switch (index) {
 	case i__G_3:
-		return child0;
+		return child__G_3;
 	case i__G_2:
-		return child1;
+		return child__G_2;
 	case i_cs:
 		return child_cs;
 	case i__G_0:
-		return child3;
+		return child__G_0;
 	default:
 		return null;
 	}

@@ -34,22 +34,22 @@ public static final Lazy [] synthesizedAttributes = new Lazy [num_syn_attrs];
 public static final Lazy [][] childInheritedAttributes = new Lazy [3][];
 public static final Lazy [] localAttributes = new Lazy [num_local_attrs];
 public static final Lazy [][] localInheritedAttributes = new Lazy [num_local_attrs][];
-private Object child0;
-private Object child1;
+private Object child__G_2;
+private Object child__G_1;
 private Object child_rct;
 public final TerminalRecord getChild__G_2() {
-	return (TerminalRecord)(child0 = Util.demand(child0));
+	return (TerminalRecord)(child__G_2 = Util.demand(child__G_2));
 }
 public final TerminalRecord getChild__G_1() {
-	return (TerminalRecord)(child1 = Util.demand(child1));
+	return (TerminalRecord)(child__G_1 = Util.demand(child__G_1));
 }
 public final TerminalRecord getChild_rct() {
 	return (TerminalRecord)(child_rct = Util.demand(child_rct));
 }
-public  PreactantDefn(final Object c_child0, final Object c_child1, final Object c_rct, final Object a_core_location) {
+public  PreactantDefn(final Object c__G_2, final Object c__G_1, final Object c_rct, final Object a_core_location) {
 	super(a_core_location);
-	child0 = c_child0;
-	child1 = c_child1;
+	child__G_2 = c__G_2;
+	child__G_1 = c__G_1;
 	child_rct = c_rct;
 }
 public final Object getChild(final int index) {
@@ -67,9 +67,9 @@ public final Object getChild(final int index) {
 public final Object getChildLazy(final int index) {
 	switch (index) {
 	case i__G_2:
-		return child0;
+		return child__G_2;
 	case i__G_1:
-		return child1;
+		return child__G_1;
 	case i_rct:
 		return child_rct;
 	default:

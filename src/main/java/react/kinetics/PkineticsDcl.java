@@ -56,28 +56,28 @@ public final class PkineticsDcl extends NKineticsDcl {
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 
-	private Object child_unnamed4;
+	private Object child__G_4;
 	private Object child_name;
-	private Object child_unnamed2;
+	private Object child__G_2;
 	private Object child_add;
-	private Object child_unnamed0;
+	private Object child__G_0;
 
 	/**
 	 * Children may arrive as unevaluated thunks. The getters below force them on first access.
 	 */
-	public PkineticsDcl(final Object c_unnamed4, final Object c_name, final Object c_unnamed2, final Object c_add, final Object c_unnamed0, final Object a_core_location) {
+	public PkineticsDcl(final Object c__G_4, final Object c_name, final Object c__G_2, final Object c_add, final Object c__G_0, final Object a_core_location) {
 		super(a_core_location);
-		this.child_unnamed4 = c_unnamed4;
+		this.child__G_4 = c__G_4;
 		this.child_name = c_name;
-		this.child_unnamed2 = c_unnamed2;
+		this.child__G_2 = c__G_2;
 		this.child_add = c_add;
-		this.child_unnamed0 = c_unnamed0;
+		this.child__G_0 = c__G_0;
 	}
 
 	public final TerminalRecord getChild__G_4() {
 		// Storing the demanded value back means later calls return the cached child without
 		// evaluating again.
-		return (TerminalRecord) (this.child_unnamed4 = Util.demand(this.child_unnamed4));
+		return (TerminalRecord) (this.child__G_4 = Util.demand(this.child__G_4));
 	}
 
 	public final TerminalRecord getChild_name() {
@@ -85,7 +85,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 	}
 
 	public final TerminalRecord getChild__G_2() {
-		return (TerminalRecord) (this.child_unnamed2 = Util.demand(this.child_unnamed2));
+		return (TerminalRecord) (this.child__G_2 = Util.demand(this.child__G_2));
 	}
 
 	public final NRuleKinetics getChild_add() {
@@ -93,7 +93,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 	}
 
 	public final TerminalRecord getChild__G_0() {
-		return (TerminalRecord) (this.child_unnamed0 = Util.demand(this.child_unnamed0));
+		return (TerminalRecord) (this.child__G_0 = Util.demand(this.child__G_0));
 	}
 
 	@Override
@@ -112,11 +112,11 @@ public final class PkineticsDcl extends NKineticsDcl {
 	@Override
 	public Object getChildLazy(final int index) {
 		switch (index) {
-			case i__G_4: return this.child_unnamed4;
+			case i__G_4: return this.child__G_4;
 			case i_name: return this.child_name;
-			case i__G_2: return this.child_unnamed2;
+			case i__G_2: return this.child__G_2;
 			case i_add: return this.child_add;
-			case i__G_0: return this.child_unnamed0;
+			case i__G_0: return this.child__G_0;
 			default: return null;
 		}
 	}

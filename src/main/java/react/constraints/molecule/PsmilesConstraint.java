@@ -51,8 +51,8 @@ public static final int i_s = 2;
   public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
   public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 
-  public PsmilesConstraint(final Object c_mol, final Object c_sep, final Object c_s, final Object _child_4_coreLoc) {
-    super(_child_4_coreLoc);
+  public PsmilesConstraint(final Object c_mol, final Object c_sep, final Object c_s, final Object a_core_location) {
+    super(a_core_location);
     child_mol = c_mol;
     child_sep = c_sep;
     child_s = c_s;

@@ -58,8 +58,8 @@ public static final int i__G_0 = 6;
   public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
   public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 
-  public PpathExprContainsMoleculeOverallStoich(final Object c_dot, final Object c_acr, final Object c_mem, final Object c_ucs, final Object c_arrow, final Object c_open, final Object c_close, final Object _child_7_coreLoc) {
-    super(_child_7_coreLoc);
+  public PpathExprContainsMoleculeOverallStoich(final Object c_dot, final Object c_acr, final Object c_mem, final Object c_ucs, final Object c_arrow, final Object c_open, final Object c_close, final Object a_core_location) {
+    super(a_core_location);
     child_dot = c_dot;
     child_acr = c_acr;
     child_mem = c_mem;
