@@ -517,7 +517,7 @@ public final Object eval(final DecoratedNode context) {
 return ((Boolean)new Thunk<Object>(context) {
 public final Object doEval() {
 // Shared fallback for both nested matches, so every unmatched case ends in false.
-Thunk<Object> __SV_LOCAL___fail_348 = new Thunk<Object>(this.context) {
+Thunk<Object> fail = new Thunk<Object>(this.context) {
 public final Object doEval() {
 return false;
 }
@@ -572,7 +572,7 @@ return true;
 // the first node that does not forward.
 if(scrutineeIter.undecorate().hasForward()) { scrutineeIter = scrutineeIter.forward(); continue; }
 {
-return (Boolean)(__SV_LOCAL___fail_348.eval());
+return (Boolean)(fail.eval());
 }
 }
 }
@@ -582,7 +582,7 @@ return (Boolean)(__SV_LOCAL___fail_348.eval());
 // Same forwarding retry for p before giving up.
 if(scrutineeIter.undecorate().hasForward()) { scrutineeIter = scrutineeIter.forward(); continue; }
 {
-return (Boolean)(__SV_LOCAL___fail_348.eval());
+return (Boolean)(fail.eval());
 }
 }
 }

@@ -298,7 +298,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 				}, new Thunk<Object>(context) {
 					public final Object doEval() {
 						// A kinetics body made of exactly one value also defines that value under the rule's name.
-						Thunk<Object> __SV_LOCAL___fail_2445 = new Thunk<Object>(this.context) {
+						Thunk<Object> fail = new Thunk<Object>(this.context) {
 							public final Object doEval() {
 								return Pnil.invoke();
 							}
@@ -312,14 +312,14 @@ public final class PkineticsDcl extends NKineticsDcl {
 									final DecoratedNode scrutinee = scrutineeIter;
 									Node scrutineeNode = scrutinee.undecorate();
 									if(scrutineeNode instanceof PconsRuleKinetics) {
-										final Thunk<Object> __SV_LOCAL___sv_tmp_pv_2449 = new Thunk<Object>(context) {
+										final Thunk<Object> headSource = new Thunk<Object>(context) {
 											public final Object doEval() {
-												return scrutinee.childDecorated(0x0);
+												return scrutinee.childDecorated(PconsRuleKinetics.i_h);
 											}
 										};
-										final Thunk<Object> __SV_LOCAL___sv_tmp_pv_2450 = new Thunk<Object>(context) {
+										final Thunk<Object> tailSource = new Thunk<Object>(context) {
 											public final Object doEval() {
-												return scrutinee.childDecorated(0x1);
+												return scrutinee.childDecorated(PconsRuleKinetics.i_t);
 											}
 										};
 										return new PatternLazy<DecoratedNode, ConsCell>() {
@@ -328,9 +328,9 @@ public final class PkineticsDcl extends NKineticsDcl {
 													final DecoratedNode scrutinee = scrutineeIter;
 													Node scrutineeNode = scrutinee.undecorate();
 													if(scrutineeNode instanceof PaKineticValue) {
-														final Thunk<Object> __SV_LOCAL___sv_pv_2452_kv = new Thunk<Object>(context) {
+														final Thunk<Object> kvSource = new Thunk<Object>(context) {
 															public final Object doEval() {
-																return scrutinee.childDecorated(0x0);
+																return scrutinee.childDecorated(PaKineticValue.i_kv);
 															}
 														};
 														return new PatternLazy<DecoratedNode, ConsCell>() {
@@ -341,16 +341,16 @@ public final class PkineticsDcl extends NKineticsDcl {
 																	if(scrutineeNode instanceof PnilRuleKinetics) {
 																		return (ConsCell) new Thunk<Object>(context) {
 																			public final Object doEval() {
-																				final Thunk<Object> __SV_LOCAL_kv = new Thunk<Object>(this.context) {
+																				final Thunk<Object> kv = new Thunk<Object>(this.context) {
 																					public final Object doEval() {
-																						return (DecoratedNode) __SV_LOCAL___sv_pv_2452_kv.eval();
+																						return (DecoratedNode) kvSource.eval();
 																					}
 																				};
 																				return Pcons.invoke(new Thunk<Object>(this.context) {
 																					public final Object doEval() {
 																						// The empty string is passed as the second argument
 																						// of PkineticValueDef for this single-value def.
-																						return new PkineticValueDef(((TerminalRecord) this.context.childAsIs(PkineticsDcl.i_name)).lexeme, new StringCatter(""), __SV_LOCAL_kv);
+																						return new PkineticValueDef(((TerminalRecord) this.context.childAsIs(PkineticsDcl.i_name)).lexeme, new StringCatter(""), kv);
 																					}
 																				}, new Thunk<Object>(this.context) {
 																					public final Object doEval() {
@@ -363,21 +363,21 @@ public final class PkineticsDcl extends NKineticsDcl {
 																	// With no production matched and no forward left,
 																	// the match yields the empty list rather than
 																	// failing.
-																	if(!scrutineeIter.undecorate().hasForward()) return (ConsCell) __SV_LOCAL___fail_2445.eval();
+																	if(!scrutineeIter.undecorate().hasForward()) return (ConsCell) fail.eval();
 																	scrutineeIter = scrutineeIter.forward();
 																}
 															}
-														}.eval(context, (DecoratedNode) __SV_LOCAL___sv_tmp_pv_2450.eval());
+														}.eval(context, (DecoratedNode) tailSource.eval());
 													}
-													if(!scrutineeIter.undecorate().hasForward()) return (ConsCell) __SV_LOCAL___fail_2445.eval();
+													if(!scrutineeIter.undecorate().hasForward()) return (ConsCell) fail.eval();
 													scrutineeIter = scrutineeIter.forward();
 												}
 											}
-										}.eval(context, (DecoratedNode) __SV_LOCAL___sv_tmp_pv_2449.eval());
+										}.eval(context, (DecoratedNode) headSource.eval());
 									}
 									// Same fallback for the outer level: a body that is not a cons
 									// contributes no extra def.
-									if(!scrutineeIter.undecorate().hasForward()) return (ConsCell) __SV_LOCAL___fail_2445.eval();
+									if(!scrutineeIter.undecorate().hasForward()) return (ConsCell) fail.eval();
 									scrutineeIter = scrutineeIter.forward();
 								}
 							}
