@@ -143,7 +143,7 @@ public final class PatomComposite extends NCompositeDcl {
 					// length 2 gives one err "Redefinition of composite X" at this location, while
 					// a length of 0 or 1 gives an empty list.
 					return ((((Integer)PlistLength.invoke(context.localAsIsLazy(Init.redefCheck__ON__react_atomComposite))))
-							.compareTo((int)(Integer.valueOf(1)).intValue())) > 0
+							.compareTo(1)) > 0
 								? Pcons.invoke(
 									new Thunk<Object> (context)  {
 										public final Object doEval() {
@@ -182,7 +182,7 @@ public final class PatomComposite extends NCompositeDcl {
 			new Lazy() {
 				public final Object eval(final DecoratedNode context) {
 					// An atom composite is never a composite site.
-					return (((Boolean)((false))));
+					return false;
 				}
 		};
 	}

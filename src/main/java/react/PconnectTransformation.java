@@ -179,7 +179,7 @@ public final class PconnectTransformation extends NTransformation {
 					// adds increaseBO(a,b,2), so the bond ends at order 3. It takes the head of
 					// both atom lookups, so it relies on both being non-empty; the errors base
 					// reports the cases where they are empty.
-					return new StringCatter(new StringCatter("   "), new StringCatter(((StringCatter) (context.inherited(Init.react_reactionType__ON__react_Transformation))), new StringCatter(new StringCatter(".connect_bond("), new StringCatter(((StringCatter) (((DecoratedNode) (Phead.invoke(context.localAsIsLazy(Init.atype1__ON__react_connectTransformation)))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree))), new StringCatter(new StringCatter(","), new StringCatter(((StringCatter) (((DecoratedNode) (Phead.invoke(context.localAsIsLazy(Init.atype2__ON__react_connectTransformation)))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree))), new StringCatter(new StringCatter(");\n"), ((!((Integer) (context.childDecorated(i_bp).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix))).equals(Integer.valueOf(1))) ? (new StringCatter(new StringCatter("   "), new StringCatter(((StringCatter) (context.inherited(Init.react_reactionType__ON__react_Transformation))), new StringCatter(new StringCatter(".increaseBO("), new StringCatter(((StringCatter) (((DecoratedNode) (Phead.invoke(context.localAsIsLazy(Init.atype1__ON__react_connectTransformation)))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree))), new StringCatter(new StringCatter(","), new StringCatter(((StringCatter) (((DecoratedNode) (Phead.invoke(context.localAsIsLazy(Init.atype2__ON__react_connectTransformation)))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree))), new StringCatter(new StringCatter(","), new StringCatter(new StringCatter(String.valueOf(Integer.valueOf(((Integer) (context.childDecorated(i_bp).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix))).intValue() - Integer.valueOf(1).intValue()))), new StringCatter(");\n")))))))))) : (new StringCatter(""))))))))));
+					return new StringCatter(new StringCatter("   "), new StringCatter(((StringCatter) (context.inherited(Init.react_reactionType__ON__react_Transformation))), new StringCatter(new StringCatter(".connect_bond("), new StringCatter(((StringCatter) (((DecoratedNode) (Phead.invoke(context.localAsIsLazy(Init.atype1__ON__react_connectTransformation)))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree))), new StringCatter(new StringCatter(","), new StringCatter(((StringCatter) (((DecoratedNode) (Phead.invoke(context.localAsIsLazy(Init.atype2__ON__react_connectTransformation)))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree))), new StringCatter(new StringCatter(");\n"), ((!((Integer) (context.childDecorated(i_bp).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix))).equals(Integer.valueOf(1))) ? (new StringCatter(new StringCatter("   "), new StringCatter(((StringCatter) (context.inherited(Init.react_reactionType__ON__react_Transformation))), new StringCatter(new StringCatter(".increaseBO("), new StringCatter(((StringCatter) (((DecoratedNode) (Phead.invoke(context.localAsIsLazy(Init.atype1__ON__react_connectTransformation)))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree))), new StringCatter(new StringCatter(","), new StringCatter(((StringCatter) (((DecoratedNode) (Phead.invoke(context.localAsIsLazy(Init.atype2__ON__react_connectTransformation)))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree))), new StringCatter(new StringCatter(","), new StringCatter(new StringCatter(String.valueOf(Integer.valueOf(((Integer) (context.childDecorated(i_bp).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix))).intValue() - 1))), new StringCatter(");\n")))))))))) : (new StringCatter(""))))))))));
 				}
 			};
 		localAttributes[Init.atype1__ON__react_connectTransformation] = 
@@ -229,7 +229,7 @@ public final class PconnectTransformation extends NTransformation {
 					// (error at n1), the second label is unknown (error at n2), then a bond
 					// between them already exists. An empty bond-order lookup means no bond yet,
 					// so that case yields no error.
-					return ((Boolean) (Pnull.invoke(context.localAsIsLazy(Init.atype1__ON__react_connectTransformation)))).booleanValue() ? Pcons.invoke(new Thunk<Object>(context) {
+					return Pnull.invoke(context.localAsIsLazy(Init.atype1__ON__react_connectTransformation)).booleanValue() ? Pcons.invoke(new Thunk<Object>(context) {
 					public final Object doEval() {
 						return new Perr(((TerminalRecord)this.context.childAsIs(i_n1)).location, new Thunk<Object>(this.context) {
 							public final Object doEval() {
@@ -239,9 +239,9 @@ public final class PconnectTransformation extends NTransformation {
 					}
 				}, new Thunk<Object>(context) {
 					public final Object doEval() {
-						return Pnil.<Object>invoke();
+						return Pnil.invoke();
 					}
-				}) : ((Boolean) (Pnull.invoke(context.localAsIsLazy(Init.atype2__ON__react_connectTransformation)))).booleanValue() ? Pcons.invoke(new Thunk<Object>(context) {
+				}) : Pnull.invoke(context.localAsIsLazy(Init.atype2__ON__react_connectTransformation)).booleanValue() ? Pcons.invoke(new Thunk<Object>(context) {
 					public final Object doEval() {
 						return new Perr(((TerminalRecord)this.context.childAsIs(i_n2)).location, new Thunk<Object>(this.context) {
 							public final Object doEval() {
@@ -251,9 +251,9 @@ public final class PconnectTransformation extends NTransformation {
 					}
 				}, new Thunk<Object>(context) {
 					public final Object doEval() {
-						return Pnil.<Object>invoke();
+						return Pnil.invoke();
 					}
-				}) : ((Boolean) (Pnull.invoke(context.localAsIsLazy(Init.bOrder__ON__react_connectTransformation)))).booleanValue() ? Pnil.<Object>invoke() : Pcons.invoke(new Thunk<Object>(context) {
+				}) : Pnull.invoke(context.localAsIsLazy(Init.bOrder__ON__react_connectTransformation)).booleanValue() ? Pnil.invoke() : Pcons.invoke(new Thunk<Object>(context) {
 					public final Object doEval() {
 						return new Perr(((TerminalRecord)this.context.childAsIs(i_n1)).location, new Thunk<Object>(this.context) {
 							public final Object doEval() {
@@ -265,7 +265,7 @@ public final class PconnectTransformation extends NTransformation {
 					}
 				}, new Thunk<Object>(context) {
 					public final Object doEval() {
-						return Pnil.<Object>invoke();
+						return Pnil.invoke();
 					}
 				});
 				}
@@ -308,7 +308,7 @@ public final class PconnectTransformation extends NTransformation {
 						}
 					}, new Thunk<Object>(this.context) {
 						public final Object doEval() {
-							return Pnil.<Object>invoke();
+							return Pnil.invoke();
 						}
 					});
 					}

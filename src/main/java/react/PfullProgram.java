@@ -353,7 +353,7 @@ public final class PfullProgram extends NCompleteProgram {
 				// is placed at the first declaration and cites the second one's location. With
 				// three declarations, the third is not mentioned. A list of zero or one entry
 				// yields nil.
-				return PlistLength.invoke(context.localAsIsLazy(Init.tus__ON__react_fullProgram)).intValue() <= Integer.valueOf(1).intValue() ? Pnil.invoke() : Pcons.invoke(new Thunk<Object>(context) {
+				return PlistLength.invoke(context.localAsIsLazy(Init.tus__ON__react_fullProgram)).intValue() <= 1 ? Pnil.invoke() : Pcons.invoke(new Thunk<Object>(context) {
 					@Override
 					public final Object doEval() {
 						return new Perr(new Thunk<Object>(this.context) {
@@ -389,7 +389,7 @@ public final class PfullProgram extends NCompleteProgram {
 			public final Object eval(final DecoratedNode context) {
 				// Same rule as for time units: only a second volume unit triggers an error, placed
 				// at the first and citing the second.
-				return PlistLength.invoke(context.localAsIsLazy(Init.vus__ON__react_fullProgram)).intValue() <= Integer.valueOf(1).intValue() ? Pnil.invoke() : Pcons.invoke(new Thunk<Object>(context) {
+				return PlistLength.invoke(context.localAsIsLazy(Init.vus__ON__react_fullProgram)).intValue() <= 1 ? Pnil.invoke() : Pcons.invoke(new Thunk<Object>(context) {
 					@Override
 					public final Object doEval() {
 						return new Perr(new Thunk<Object>(this.context) {
@@ -424,7 +424,7 @@ public final class PfullProgram extends NCompleteProgram {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				// Same rule for mole units: the error is placed at the first and cites the second.
-				return PlistLength.invoke(context.localAsIsLazy(Init.mus__ON__react_fullProgram)).intValue() <= Integer.valueOf(1).intValue() ? Pnil.invoke() : Pcons.invoke(new Thunk<Object>(context) {
+				return PlistLength.invoke(context.localAsIsLazy(Init.mus__ON__react_fullProgram)).intValue() <= 1 ? Pnil.invoke() : Pcons.invoke(new Thunk<Object>(context) {
 					@Override
 					public final Object doEval() {
 						return new Perr(new Thunk<Object>(this.context) {

@@ -164,7 +164,7 @@ public final class PlumpStratDefinitionNone extends NLumpStrat {
     @Override
     public PlumpStratDefinitionNone invoke(final Object[] children, final Object[] annotations) {
       // annotations[0] is the location; children is unused since there are none.
-      return new PlumpStratDefinitionNone((Object) annotations[0]);
+      return new PlumpStratDefinitionNone(annotations[0]);
     }
   }
 

@@ -76,7 +76,7 @@ public final class PnoProductConstraints extends NProductConstraints {
 		localAttributes[Init.pcname__ON__react_noProductConstraints] =
 			new Lazy() {
 				public final Object eval(final DecoratedNode context) {
-					return (StringCatter)new StringCatter((StringCatter)context.inherited(Init.react_reactionType__ON__react_ProductConstraints),new StringCatter("prodcons"));
+					return new StringCatter((StringCatter)context.inherited(Init.react_reactionType__ON__react_ProductConstraints),new StringCatter("prodcons"));
 				}
 			};
 		// With nothing to check, errors has an empty base. The null check keeps any collection
@@ -96,7 +96,7 @@ public final class PnoProductConstraints extends NProductConstraints {
 			new Lazy() {
 				public final Object eval(final DecoratedNode context) {
 					// There are no constraints, so pretty-printing emits nothing.
-					return (StringCatter)new common.StringCatter("");
+					return new common.StringCatter("");
 				}
 			};
 		synthesizedAttributes[Init.react_transdcls__ON__react_ProductConstraints] =

@@ -309,7 +309,7 @@ public final class PproductConstraints extends NProductConstraints {
 					}}, new Thunk<Object>(context) { public Object doEval() {
 						return Pnil.invoke();
 					}});
-				}}, (Lazy)(context.contextInheritedLazy(Init.react_env__ON__react_ProductConstraints)));
+				}}, context.contextInheritedLazy(Init.react_env__ON__react_ProductConstraints));
 			}
 		};
 		

@@ -80,10 +80,10 @@ public final class PequalTimeUnits extends FunctionNode {
     return localAttributes[key];
   }
   public final int getNumberOfLocalAttrs() {
-    return this.num_local_attrs;
+    return num_local_attrs;
   }
   public final String getNameOfLocalAttr(final int index) {
-    return this.occurs_local[index];
+    return occurs_local[index];
   }
   public String getName() {
     return "react:constants:equalTimeUnits";
@@ -108,7 +108,7 @@ public final class PequalTimeUnits extends FunctionNode {
               // or PtimeSec. A node that forwards to PtimeMin is treated as PtimeMin.
               while (true) {
                 final DecoratedNode scrutinee = scrutineeIter;
-                final Node scrutineeNode = (Node)scrutineeIter.undecorate();
+                final Node scrutineeNode = scrutineeIter.undecorate();
                 // Each branch returns whatever the match on the second unit gives, so once the
                 // first unit matches a constructor the later branches are never tried.
                 if (scrutineeNode instanceof PtimeHour) {
@@ -124,7 +124,7 @@ public final class PequalTimeUnits extends FunctionNode {
                       // (PtimeHour, PtimeSec) is false.
                       while (true) {
                         final DecoratedNode scrutinee = scrutineeIter;
-                        final Node scrutineeNode = (Node)scrutineeIter.undecorate();
+                        final Node scrutineeNode = scrutineeIter.undecorate();
                         if (scrutineeNode instanceof PtimeHour) {
                           final common.Thunk<Object> val = new common.Thunk<Object>(context) {
                             public final Object doEval() {
@@ -153,7 +153,7 @@ public final class PequalTimeUnits extends FunctionNode {
                     public final Boolean eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
                       while (true) {
                         final DecoratedNode scrutinee = scrutineeIter;
-                        final Node scrutineeNode = (Node)scrutineeIter.undecorate();
+                        final Node scrutineeNode = scrutineeIter.undecorate();
                         if (scrutineeNode instanceof PtimeMin) {
                           final common.Thunk<Object> val = new common.Thunk<Object>(context) {
                             public final Object doEval() {
@@ -180,7 +180,7 @@ public final class PequalTimeUnits extends FunctionNode {
                     public final Boolean eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
                       while (true) {
                         final DecoratedNode scrutinee = scrutineeIter;
-                        final Node scrutineeNode = (Node)scrutineeIter.undecorate();
+                        final Node scrutineeNode = scrutineeIter.undecorate();
                         if (scrutineeNode instanceof PtimeSec) {
                           final common.Thunk<Object> val = new common.Thunk<Object>(context) {
                             public final Object doEval() {

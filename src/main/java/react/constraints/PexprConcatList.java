@@ -44,7 +44,7 @@ public final class PexprConcatList extends FunctionNode {
 	public final ConsCell getChild_es() {
 		// Forces a lazily supplied child and stores the result back in the field, so later calls
 		// reuse it instead of evaluating again.
-		return (ConsCell) (child_es = Util.<Object>demand(child_es));
+		return (ConsCell) (child_es = Util.demand(child_es));
 	}
 	@Override
 	public Object getChild(final int index) {

@@ -57,15 +57,15 @@ public final class PorExpr extends NExpr {
 	}
 	@SuppressWarnings({"all", "unchecked"})
 	public final NExpr getChild_l() {
-		return (NExpr) (child_l = Util.<Object>demand(child_l));
+		return (NExpr) (child_l = Util.demand(child_l));
 	}
 	@SuppressWarnings({"all", "unchecked"})
 	public final TerminalRecord getChild__G_1() {
-		return (TerminalRecord) (child__G_1 = Util.<Object>demand(child__G_1));
+		return (TerminalRecord) (child__G_1 = Util.demand(child__G_1));
 	}
 	@SuppressWarnings({"all", "unchecked"})
 	public final NExpr getChild_r() {
-		return (NExpr) (child_r = Util.<Object>demand(child_r));
+		return (NExpr) (child_r = Util.demand(child_r));
 	}
 	@Override
 	public Object getChild(final int index) {

@@ -206,7 +206,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 			public final Object eval(final DecoratedNode context) {
 				// More than one match means the name is imported from several places, giving one
 				// "ambiguous" error. Exactly one match adds nothing.
-				return PlistLength.invoke(context.localAsIsLazy(Init.ref__ON__react_kinetics_kineticsDcl)).intValue() > Integer.valueOf(1).intValue() ? Pcons.invoke(new Thunk<Object>(context) {
+				return PlistLength.invoke(context.localAsIsLazy(Init.ref__ON__react_kinetics_kineticsDcl)).intValue() > 1 ? Pcons.invoke(new Thunk<Object>(context) {
 					public final Object doEval(){
 						return new Perr(new Thunk<Object>(this.context) {
 							public final Object doEval(){
@@ -240,7 +240,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 					public final Object doEval() {
 						return PlookupKineticsRule.invoke(this.context.contextInheritedLazy(Init.react_env__ON__react_kinetics_KineticsDcl), ((TerminalRecord) this.context.childAsIs(PkineticsDcl.i_name)).lexeme);
 					}
-				}).intValue() > Integer.valueOf(1).intValue() ? Pcons.invoke(new Thunk<Object>(context) {
+				}).intValue() > 1 ? Pcons.invoke(new Thunk<Object>(context) {
 					public final Object doEval(){
 						return new Perr(new Thunk<Object>(this.context) {
 							public final Object doEval(){
@@ -272,7 +272,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 				// found and its molecularity exceeds 1. The null test comes first so Phead is
 				// never applied to an empty list. If no rule of the body's returns match, the
 				// function falls through to "return false".
-				return new StringCatter((StringCatter) context.childDecorated(PkineticsDcl.i_add).synthesized(Init.react_transdcls__ON__react_kinetics_RuleKinetics), new StringCatter(new StringCatter("bool "), new StringCatter((StringCatter) context.localAsIs(Init.fname__ON__react_kinetics_kineticsDcl), new StringCatter(new StringCatter("(vector<Molecule> &reactants, vector<Molecule> &products, double &a, double &n, double &b, bool& reverse, bool& isBEP, bool& isLFER, double& bepa, double& bepb, bool& isStickingFactor, double temperature) {\n"), new StringCatter(new StringCatter("Molecule& m0 = reactants[0];\n"), new StringCatter(!Pnull.invoke(context.localAsIsLazy(Init.ref__ON__react_kinetics_kineticsDcl)).booleanValue() && ((Integer) ((DecoratedNode) Phead.invoke(context.localAsIsLazy(Init.ref__ON__react_kinetics_kineticsDcl))).synthesized(react.Init.react_molecularity__ON__react_Rule)).intValue() > Integer.valueOf(1).intValue() ? new StringCatter("Molecule& m1 = reactants[1];\n") : new StringCatter(""), new StringCatter((StringCatter) context.childDecorated(PkineticsDcl.i_add).synthesized(Init.react_translation__ON__react_kinetics_RuleKinetics), new StringCatter(new StringCatter("return false;\n"), new StringCatter("}\n")))))))));
+				return new StringCatter((StringCatter) context.childDecorated(PkineticsDcl.i_add).synthesized(Init.react_transdcls__ON__react_kinetics_RuleKinetics), new StringCatter(new StringCatter("bool "), new StringCatter((StringCatter) context.localAsIs(Init.fname__ON__react_kinetics_kineticsDcl), new StringCatter(new StringCatter("(vector<Molecule> &reactants, vector<Molecule> &products, double &a, double &n, double &b, bool& reverse, bool& isBEP, bool& isLFER, double& bepa, double& bepb, bool& isStickingFactor, double temperature) {\n"), new StringCatter(new StringCatter("Molecule& m0 = reactants[0];\n"), new StringCatter(!Pnull.invoke(context.localAsIsLazy(Init.ref__ON__react_kinetics_kineticsDcl)).booleanValue() && ((Integer) ((DecoratedNode) Phead.invoke(context.localAsIsLazy(Init.ref__ON__react_kinetics_kineticsDcl))).synthesized(react.Init.react_molecularity__ON__react_Rule)).intValue() > 1 ? new StringCatter("Molecule& m1 = reactants[1];\n") : new StringCatter(""), new StringCatter((StringCatter) context.childDecorated(PkineticsDcl.i_add).synthesized(Init.react_translation__ON__react_kinetics_RuleKinetics), new StringCatter(new StringCatter("return false;\n"), new StringCatter("}\n")))))))));
 			}
 		};
 		synthesizedAttributes[Init.react_translation__ON__react_kinetics_KineticsDcl] = new Lazy() {

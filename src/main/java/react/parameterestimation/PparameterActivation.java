@@ -208,7 +208,7 @@ public final class PparameterActivation extends NEstimateActivation {
 				}
 			}
 		) : 
-		(PlistLength.invoke(context.localAsIsLazy(Init.ref__ON__react_parameterestimation_parameterActivation)).intValue()) > (Integer.valueOf(1)) ? Pcons.invoke(
+		(PlistLength.invoke(context.localAsIsLazy(Init.ref__ON__react_parameterestimation_parameterActivation)).intValue()) > 1 ? Pcons.invoke(
 			new Thunk<Object>(context) {
 				@Override
 				public final Object doEval() {
@@ -308,7 +308,7 @@ public final class PparameterActivation extends NEstimateActivation {
 						final Thunk<ConsCell> scrutineeThunkIter = new Thunk<ConsCell> (context) {
 							@Override
 							public final ConsCell doEval() {
-								return (ConsCell) scrutinee.tail();
+								return scrutinee.tail();
 							}
 						};
 						return (new PatternLazy<DecoratedNode, ConsCell>() {

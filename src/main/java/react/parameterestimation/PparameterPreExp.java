@@ -170,7 +170,7 @@ public final class PparameterPreExp extends NEstimatePreExp {
 						}
 					})
 				:
-					core.PlistLength.invoke(context.localAsIsLazy(react.parameterestimation.Init.ref__ON__react_parameterestimation_parameterPreExp)).intValue() > java.lang.Integer.valueOf(1).intValue() ?
+					core.PlistLength.invoke(context.localAsIsLazy(react.parameterestimation.Init.ref__ON__react_parameterestimation_parameterPreExp)).intValue() > 1 ?
 					core.Pcons.invoke(new Thunk<Object>(context) {
 						public final Object doEval() {
 							return new react.env.Perr(((TerminalRecord) this.context.childAsIs(i_id)).location, new Thunk<Object>(this.context) {

@@ -61,15 +61,15 @@ public final class PcontainsExprString extends NExpr {
 	}
 	@SuppressWarnings({"all", "unchecked"})
 	public final NConstraintMoleculeRef getChild_mol() {
-		return (NConstraintMoleculeRef) (child_mol = Util.<Object>demand(child_mol));
+		return (NConstraintMoleculeRef) (child_mol = Util.demand(child_mol));
 	}
 	@SuppressWarnings({"all", "unchecked"})
 	public final StringCatter getChild_frag() {
-		return (StringCatter) (child_frag = Util.<Object>demand(child_frag));
+		return (StringCatter) (child_frag = Util.demand(child_frag));
 	}
 	@SuppressWarnings({"all", "unchecked"})
 	public final NAtomConstraintNumber getChild_value() {
-		return (NAtomConstraintNumber) (child_value = Util.<Object>demand(child_value));
+		return (NAtomConstraintNumber) (child_value = Util.demand(child_value));
 	}
 	@Override
 	public Object getChild(final int index) {
@@ -211,7 +211,7 @@ public final Object doEval() {
  public final Object eval(final DecoratedNode context) {
 	// Cost is 10 minus 5 times the stop value parsed as an integer, so "0" gives 10 and "1" gives
 	// 5. Text that is not an integer makes Integer.valueOf throw NumberFormatException.
-	return (Integer.valueOf(10).intValue() - Integer.valueOf(Integer.valueOf(((StringCatter)context.childDecorated(PcontainsExprString.i_value).synthesized(react.Init.react_stopSearchingAtOne__ON__react_AtomConstraintNumber)).toString()).intValue() * Integer.valueOf(5).intValue()).intValue());
+	return (10 - Integer.valueOf(Integer.valueOf(((StringCatter)context.childDecorated(PcontainsExprString.i_value).synthesized(react.Init.react_stopSearchingAtOne__ON__react_AtomConstraintNumber)).toString()).intValue() * 5).intValue());
 }	};
 
 		// Init.react_constraints_molecule_moleculeReferences__ON__react_constraints_Expr
