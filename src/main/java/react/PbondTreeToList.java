@@ -104,19 +104,15 @@ public final class PbondTreeToList extends FunctionNode {
 							if (scrutineeNode instanceof PbondTreeCons) {
 								// The children are wrapped in thunks, so no child is decorated
 								// until it is used.
-								Thunk<Object> ft= new Thunk<Object>(context) { public final Object doEval() { return scrutinee.childDecorated(0); } };
-								Thunk<Object> bp= new Thunk<Object>(context) { public final Object doEval() { return scrutinee.childDecorated(1); } };
 								Thunk<Object> restScrutinee = new Thunk<Object>(context) { public final Object doEval() { return scrutinee.childDecorated(2); } };
 						
 								return  (ConsCell) new Thunk<Object>(context) { public final Object doEval() { 
 									Thunk<Object> rest = (new Thunk<Object>(context) {public final Object doEval() { return (DecoratedNode) restScrutinee.eval(); } });
 								
 									return (ConsCell) new Thunk<Object>(context) { public final Object doEval() { 
-										Thunk<Object> bondpair = (new Thunk<Object>(context) {public final Object doEval() { return (DecoratedNode) bp.eval(); } });
 										
 										return (ConsCell) (new Thunk<Object>(context) { public final Object doEval() { 
 									
-											Thunk<Object> fragment = (new Thunk<Object>(context) {public final Object doEval() { return (DecoratedNode) ft.eval(); } });
 											// The tail is a thunk that recurses on the cons node's
 											// third child. The list is therefore built only as far
 											// as a consumer walks it.

@@ -54,7 +54,6 @@ public final class PcheckConstraintsWithPrefixes extends FunctionNode {
 	public final String getName() { return "react:checkConstraintsWithPrefixes"; }
 	public static ConsCell invoke(final Object c_es, final Object c_groups) {
 		try {
-			final DecoratedNode context = new PcheckConstraintsWithPrefixes(c_es, c_groups).decorate();
 			return Pnil.invoke();
 		} catch (final Throwable t) {
 			throw new TraceException("Error while evaluating function react:checkConstraintsWithPrefixes", t);

@@ -145,7 +145,6 @@ public final class PlistToBondTree extends FunctionNode {
                   DecoratedNode scrutinee = scrutineeIter;
                   Node scrutineeNode = scrutinee.undecorate();
                   if(scrutineeNode instanceof PbondTreeCons) {
-                    // variable declarations redundantly, not all of them are used here
                     final Thunk<Object> frontTreeThunk = new Thunk<Object>(context) {
                         public final Object doEval() {
                             return scrutinee.childDecorated(0);
@@ -154,11 +153,6 @@ public final class PlistToBondTree extends FunctionNode {
                     final Thunk<Object> backPartThunk = new Thunk<Object>(context) {
                         public final Object doEval() {
                             return scrutinee.childDecorated(1);
-                        }
-                    };
-                    Thunk<Object> tyThunk = new Thunk<Object>(context) {
-                        public final Object doEval() {
-                            return scrutinee.childDecorated(2);
                         }
                     };
                     return (NFragmentBondTree) new Thunk<Object>(context) {

@@ -534,46 +534,14 @@ while(true) {
 DecoratedNode scrutinee = scrutineeIter;
 Node scrutineeNode = scrutinee.undecorate();
 if(scrutineeNode instanceof PintraMolecularRxnAlso) {
-new Thunk<Object>(context) {
-public final Object doEval() {
-return (TerminalRecord)((DecoratedNode)scrutinee).childAsIs(0);
-}
-};
-new Thunk<Object>(context) {
-public final Object doEval() {
-return (TerminalRecord)((DecoratedNode)scrutinee).childAsIs(1);
-}
-};
-new Thunk<Object>(context) {
-public final Object doEval() {
-return (TerminalRecord)((DecoratedNode)scrutinee).childAsIs(2);
-}
-};
 return true;
 } else if(scrutineeNode instanceof PintraMolecularRxnOnly) {
-new Thunk<Object>(context) {
-public final Object doEval() {
-return (TerminalRecord)((DecoratedNode)scrutinee).childAsIs(0);
-}
-};
-new Thunk<Object>(context) {
-public final Object doEval() {
-return (TerminalRecord)((DecoratedNode)scrutinee).childAsIs(1);
-}
-};
-new Thunk<Object>(context) {
-public final Object doEval() {
-return (TerminalRecord)((DecoratedNode)scrutinee).childAsIs(2);
-}
-};
 return true;
 } else {
 // A node that does not match directly is retried on its forward. The loop stops on a match or at
 // the first node that does not forward.
 if(scrutineeIter.undecorate().hasForward()) { scrutineeIter = scrutineeIter.forward(); continue; }
-{
 return (Boolean)(fail.eval());
-}
 }
 }
 }
@@ -581,9 +549,7 @@ return (Boolean)(fail.eval());
 } else {
 // Same forwarding retry for p before giving up.
 if(scrutineeIter.undecorate().hasForward()) { scrutineeIter = scrutineeIter.forward(); continue; }
-{
 return (Boolean)(fail.eval());
-}
 }
 }
 }

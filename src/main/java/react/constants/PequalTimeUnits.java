@@ -107,30 +107,18 @@ public final class PequalTimeUnits extends FunctionNode {
               // Walks the first unit along its forward chain until it reaches PtimeHour, PtimeMin
               // or PtimeSec. A node that forwards to PtimeMin is treated as PtimeMin.
               while (true) {
-                final DecoratedNode scrutinee = scrutineeIter;
                 final Node scrutineeNode = scrutineeIter.undecorate();
                 // Each branch returns whatever the match on the second unit gives, so once the
                 // first unit matches a constructor the later branches are never tried.
                 if (scrutineeNode instanceof PtimeHour) {
-                  final common.Thunk<Object> val = new common.Thunk<Object>(context) {
-                    public final Object doEval() {
-                      return (TerminalRecord)scrutinee.childAsIs(0);
-                    }
-                  };
                   return ((new common.PatternLazy<DecoratedNode, Boolean>() {
                     public final Boolean eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
                       // The second unit is walked the same way, and only the same constructor as
                       // the first gives true. For example, (PtimeHour, PtimeHour) is true while
                       // (PtimeHour, PtimeSec) is false.
                       while (true) {
-                        final DecoratedNode scrutinee = scrutineeIter;
                         final Node scrutineeNode = scrutineeIter.undecorate();
                         if (scrutineeNode instanceof PtimeHour) {
-                          final common.Thunk<Object> val = new common.Thunk<Object>(context) {
-                            public final Object doEval() {
-                              return (TerminalRecord)scrutinee.childAsIs(0);
-                            }
-                          };
                           return true;
                         }  
                         // Reaching the end of the forward chain with no match yields false instead
@@ -144,22 +132,11 @@ public final class PequalTimeUnits extends FunctionNode {
                    }.eval(context, context.childDecorated((PequalTimeUnits.i_b)))));
                 }  
                 if (scrutineeNode instanceof PtimeMin) {
-                  final common.Thunk<Object> val = new common.Thunk<Object>(context) {
-                    public final Object doEval() {
-                      return (TerminalRecord)scrutinee.childAsIs(0);
-                    }
-                  };
                   return ((new common.PatternLazy<DecoratedNode, Boolean>() {
                     public final Boolean eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
                       while (true) {
-                        final DecoratedNode scrutinee = scrutineeIter;
                         final Node scrutineeNode = scrutineeIter.undecorate();
                         if (scrutineeNode instanceof PtimeMin) {
-                          final common.Thunk<Object> val = new common.Thunk<Object>(context) {
-                            public final Object doEval() {
-                              return (TerminalRecord)scrutinee.childAsIs(0);
-                            }
-                          };
                           return true;
                         }  
                         if (!scrutineeIter.undecorate().hasForward()) {
@@ -171,22 +148,11 @@ public final class PequalTimeUnits extends FunctionNode {
                    }.eval(context, context.childDecorated((PequalTimeUnits.i_b)))));
                 }  
                 if (scrutineeNode instanceof PtimeSec) {
-                  final common.Thunk<Object> val = new common.Thunk<Object>(context) {
-                    public final Object doEval() {
-                      return (TerminalRecord)scrutinee.childAsIs(0);
-                    }
-                  };
                   return ((new common.PatternLazy<DecoratedNode, Boolean>() {
                     public final Boolean eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
                       while (true) {
-                        final DecoratedNode scrutinee = scrutineeIter;
                         final Node scrutineeNode = scrutineeIter.undecorate();
                         if (scrutineeNode instanceof PtimeSec) {
-                          final common.Thunk<Object> val = new common.Thunk<Object>(context) {
-                            public final Object doEval() {
-                              return (TerminalRecord)scrutinee.childAsIs(0);
-                            }
-                          };
                           return true;
                         }  
                         if (!scrutineeIter.undecorate().hasForward()) {

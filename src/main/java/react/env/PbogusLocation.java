@@ -38,7 +38,6 @@ public final class PbogusLocation extends FunctionNode {
 	public final String getName() { return "react:env:bogusLocation"; }
 	public static NLocation invoke() {
 		try {
-			final DecoratedNode context = new PbogusLocation().decorate();
 			return new Ploc(new StringCatter("??"), -1, -1, -1, -1, -1, -1);
 		} catch (final Throwable t) {
 			throw new TraceException("Error while evaluating function react:env:bogusLocation", t);

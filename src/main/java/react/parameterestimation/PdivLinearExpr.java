@@ -283,18 +283,6 @@ public final class PdivLinearExpr extends NLinearExpr {
 						final ConsCell scrutinee = scrutineeIter;
 						// guard := scrutinee matches cons(thing, sub)
 						if (!scrutineeIter.nil()) {
-							final Thunk<Object> scrutineeThunk = new Thunk<Object> (context) {
-								@Override
-								public final Object doEval() {
-									return scrutinee.head();
-								}
-							};
-							final Thunk<Object> scrutineeThunkIter = new Thunk<Object> (context) {
-								@Override
-								public final Object doEval() {
-									return scrutinee.tail();
-								}
-							};
 							return (NLinearExpr)(new PatternLazy<ConsCell, NLinearExpr>() {
 								@Override
 								public final NLinearExpr eval(final DecoratedNode context, final ConsCell scrutineeIter) {

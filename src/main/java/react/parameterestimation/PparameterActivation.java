@@ -299,16 +299,10 @@ public final class PparameterActivation extends NEstimateActivation {
 					final ConsCell scrutinee = scrutineeIter;
 					// guard := scrutinee matches cons(thing, sub)
 					if (!scrutineeIter.nil()) {
-						final Thunk<DecoratedNode> scrutineeThunk = new Thunk<DecoratedNode> (context) {
+						final Thunk<DecoratedNode> headThunk = new Thunk<DecoratedNode> (context) {
 							@Override
 							public final DecoratedNode doEval() {
 								return (DecoratedNode) scrutinee.head();
-							}
-						};
-						final Thunk<ConsCell> scrutineeThunkIter = new Thunk<ConsCell> (context) {
-							@Override
-							public final ConsCell doEval() {
-								return scrutinee.tail();
 							}
 						};
 						return (new PatternLazy<DecoratedNode, ConsCell>() {
@@ -323,36 +317,6 @@ public final class PparameterActivation extends NEstimateActivation {
 									// guard := scrutinee matches decorated parameterEstimateEnthalpy(_, _, _, _, _)
 									final Node scrutineeNode = scrutinee.undecorate();
 									if (scrutineeNode instanceof PparameterEstimateEnthalpy) {
-										final Thunk<TerminalRecord> a_EaParam = new Thunk<TerminalRecord> (context) {
-											@Override
-											public final TerminalRecord doEval() {
-												return (TerminalRecord) scrutinee.childAsIs(0);
-											}
-										};
-										final Thunk<TerminalRecord> a_Ea = new Thunk<TerminalRecord> (context) {
-											@Override
-											public final TerminalRecord doEval() {
-												return (TerminalRecord) scrutinee.childAsIs(1);
-											}
-										};
-										final Thunk<TerminalRecord> a_relative = new Thunk<TerminalRecord> (context) {
-											@Override
-											public final TerminalRecord doEval() {
-												return (TerminalRecord) scrutinee.childAsIs(2);
-											}
-										};
-										final Thunk<DecoratedNode> a_SpecieA = new Thunk<DecoratedNode> (context) {
-											@Override
-											public final DecoratedNode doEval() {
-												return scrutinee.childDecorated(3);
-											}
-										};
-										final Thunk<DecoratedNode> a_SpecieB = new Thunk<DecoratedNode> (context) {
-											@Override
-											public final DecoratedNode doEval() {
-												return scrutinee.childDecorated(4);
-											}
-										};
 										// Matched, so this piece contributes no error. Only the
 										// first entry of ref is inspected; duplicates are left to
 										// the count check in the base.
@@ -371,7 +335,7 @@ public final class PparameterActivation extends NEstimateActivation {
 									scrutineeIter = scrutineeIter.forward();
 								}
 							}
-						}).eval(context, scrutineeThunk.eval());
+						}).eval(context, headThunk.eval());
 					}
 					
 					// else branch

@@ -216,48 +216,17 @@ public final class PparameterPreExp extends NEstimatePreExp {
 											return scrutinee.head();
 										}
 									};
-									final Thunk<Object> rest = new Thunk<Object>(context) {
-										public final Object doEval() {
-											return scrutinee.tail();
-										}
-									};
 									return new PatternLazy<DecoratedNode, NPair>() {
 										public final NPair eval(final DecoratedNode context, final DecoratedNode scrutineeIter) {
 											final DecoratedNode scrutinee = scrutineeIter;
 											final Node scrutineeNode = scrutineeIter.undecorate();
 											// Children of a parameter estimate by position: 4 is
 											// its units, 6 the reference temperature value and 7
-											// its temperature units. The other bound children go
-											// unused here.
+											// its temperature units.
 											if(scrutineeNode instanceof PparameterEstimatePreExp) {
-												final Thunk<Object> estDef = new Thunk<Object>(context) {
-													public final Object doEval() {
-														return (TerminalRecord) scrutinee.childAsIs(0);
-													}
-												};
-												final Thunk<Object> id = new Thunk<Object>(context) {
-													public final Object doEval() {
-														return (TerminalRecord) scrutinee.childAsIs(1);
-													}
-												};
-												final Thunk<Object> param = new Thunk<Object>(context) {
-													public final Object doEval() {
-														return (TerminalRecord) scrutinee.childAsIs(2);
-													}
-												};
-												final Thunk<Object> estimate = new Thunk<Object>(context) {
-													public final Object doEval() {
-														return scrutinee.childDecorated(3);
-													}
-												};
 												final Thunk<Object> au = new Thunk<Object>(context) {
 													public final Object doEval() {
 														return scrutinee.childDecorated(4);
-													}
-												};
-												final Thunk<Object> op = new Thunk<Object>(context) {
-													public final Object doEval() {
-														return (TerminalRecord) scrutinee.childAsIs(5);
 													}
 												};
 												final Thunk<Object> tv = new Thunk<Object>(context) {
