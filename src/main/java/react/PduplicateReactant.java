@@ -236,7 +236,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
         // Returns an empty list when the lookup is empty, so Phead is never applied to an empty
         // list here. Otherwise it decorates the found declaration's fragment tree with no
         // inherited attributes and hands its newLabels to child d.
-        return ((/*if */Pnull.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)).booleanValue()/* then */ ? ((ConsCell)(Pnil.invoke()))/* else */ : ((ConsCell)(((DecoratedNode)(((NFragmentTree)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).synthesized(Init.react_declarationFragmentTree__ON__react_Declaration))).decorate(context, (Lazy[])null))).synthesized(Init.react_newLabels__ON__react_FragmentTree)))));
+        return ((/*if */Pnull.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)).booleanValue()/* then */ ? Pnil.invoke()/* else */ : ((ConsCell)(((DecoratedNode)(((NFragmentTree)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).synthesized(Init.react_declarationFragmentTree__ON__react_Declaration))).decorate(context, (Lazy[])null))).synthesized(Init.react_newLabels__ON__react_FragmentTree)))));
       }
     };
 

@@ -108,7 +108,7 @@ public final class PlistToBondTree extends FunctionNode {
     @Override
     public NFragmentBondTree invoke(final Object[] children, final Object[] annotations) {
       // children[0] is the list argument; annotations are ignored.
-      return PlistToBondTree.invoke((Object) children[0]);
+      return PlistToBondTree.invoke(children[0]);
     }
   }
 

@@ -182,7 +182,7 @@ public final class PmodifyTypeTransformation extends NTransformation {
 					// label's translatedLabel, a comma, and the translated new atom type in double
 					// quotes. With r, L1 and X this gives   r.add_mod_atomtype(L1,"X"); followed
 					// by a newline.
-					return new common.StringCatter(new common.StringCatter("  "),new common.StringCatter(((StringCatter)context.inherited(Init.react_reactionType__ON__react_Transformation)),new common.StringCatter(new common.StringCatter(".add_mod_atomtype("),new common.StringCatter(((StringCatter)((DecoratedNode)core.Phead.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree)),new common.StringCatter(new common.StringCatter(","),new common.StringCatter(new common.StringCatter("\""),new common.StringCatter(((StringCatter)(PtranslateAtom.invoke(common.Thunk.transformUndecorate(context.localDecoratedLazy(Init.a__ON__react_modifyTypeTransformation))))),new common.StringCatter(new common.StringCatter("\""),new common.StringCatter(");\n")))))))));
+					return new common.StringCatter(new common.StringCatter("  "),new common.StringCatter(((StringCatter)context.inherited(Init.react_reactionType__ON__react_Transformation)),new common.StringCatter(new common.StringCatter(".add_mod_atomtype("),new common.StringCatter(((StringCatter)((DecoratedNode)core.Phead.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation))).synthesized(Init.react_translatedLabel__ON__react_FragmentTree)),new common.StringCatter(new common.StringCatter(","),new common.StringCatter(new common.StringCatter("\""),new common.StringCatter(PtranslateAtom.invoke(common.Thunk.transformUndecorate(context.localDecoratedLazy(Init.a__ON__react_modifyTypeTransformation))),new common.StringCatter(new common.StringCatter("\""),new common.StringCatter(");\n")))))))));
 				}
 			};
 		// atype is the list lookupAtom returns for the n1 lexeme in the inherited env. An empty
@@ -217,7 +217,7 @@ public final class PmodifyTypeTransformation extends NTransformation {
 				// check. The check yields nothing when the stored and new atom types share a base
 				// element symbol.
 				public final Object eval(final DecoratedNode context) {
-					return (ConsCell)Pappend.invoke(
+					return Pappend.invoke(
 						new Thunk < Object > (context) {
 							public final Object doEval() {
 								return (ConsCell)this.context.localDecorated(Init.a__ON__react_modifyTypeTransformation).synthesized(react.atoms.Init.react_errors__ON__react_atoms_AtomType);
@@ -229,18 +229,18 @@ public final class PmodifyTypeTransformation extends NTransformation {
 								// on a non-empty list. An unresolved label yields the single error
 								// "<label> doesn't refer to defined label." at the label's
 								// location.
-								return (ConsCell)(Pnull.invoke(this.context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation)) ?
+								return (Pnull.invoke(this.context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation)) ?
 									Pcons.invoke(new Thunk < Object > (this.context) {
 										public final Object doEval() {
 											return new Perr(((TerminalRecord)this.context.childAsIs(i_n1)).location,new Thunk < Object > (this.context) {
 												public final Object doEval() {
-													return (common.StringCatter)new common.StringCatter(((TerminalRecord)this.context.childAsIs(i_n1)).lexeme,new common.StringCatter(" doesn't refer to defined label."));
+													return new common.StringCatter(((TerminalRecord)this.context.childAsIs(i_n1)).lexeme,new common.StringCatter(" doesn't refer to defined label."));
 												}
 											});
 										}
 									},new Thunk < Object > (this.context) {
 										public final Object doEval() {
-											return (ConsCell)Pnil.invoke();
+											return Pnil.invoke();
 										}
 									}) :
 									(((StringCatter)((NElement)((DecoratedNode)((DecoratedNode)core.Phead.invoke(this.context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation))).synthesized(Init.react_atomType__ON__react_FragmentTree)).synthesized(react.atoms.Init.react_atoms_baseElement__ON__react_atoms_AtomType)).decorate(this.context, (Lazy[])null).synthesized(react.atoms.Init.react_atoms_elementSymbol__ON__react_atoms_Element)).equals(
@@ -276,9 +276,9 @@ public final class PmodifyTypeTransformation extends NTransformation {
 		synthesizedAttributes[Init.react_chargeDelta__ON__react_Transformation] =
 			new Lazy() {
 				public final Object eval(final DecoratedNode context) {
-					return (Integer)(Pnull.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation)) ?
-						(Integer)(Integer.valueOf(0)) :
-						(Integer)Integer.valueOf(
+					return (Pnull.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation)) ?
+						Integer.valueOf(0) :
+						Integer.valueOf(
 							((Integer)context.localDecorated(Init.a__ON__react_modifyTypeTransformation).synthesized(react.atoms.Init.react_atoms_atomCharge__ON__react_atoms_AtomType)).intValue()
 							- ((Integer)((DecoratedNode)((DecoratedNode)core.Phead.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation))).synthesized(Init.react_atomType__ON__react_FragmentTree)).synthesized(react.atoms.Init.react_atoms_atomCharge__ON__react_atoms_AtomType)).intValue()
 						)
@@ -290,9 +290,9 @@ public final class PmodifyTypeTransformation extends NTransformation {
 		synthesizedAttributes[Init.react_unpairedElectronDelta__ON__react_Transformation] =
 			new Lazy() {
 				public final Object eval(final DecoratedNode context) {
-					return (Integer)(Pnull.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation)) ?
-						(Integer)(Integer.valueOf(0)) :
-						(Integer)Integer.valueOf(
+					return (Pnull.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation)) ?
+						Integer.valueOf(0) :
+						Integer.valueOf(
 							((Integer)context.localDecorated(Init.a__ON__react_modifyTypeTransformation).synthesized(react.atoms.Init.react_atoms_unpairedElectronCount__ON__react_atoms_AtomType)).intValue()
 							- ((Integer)((DecoratedNode)((DecoratedNode)core.Phead.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation))).synthesized(Init.react_atomType__ON__react_FragmentTree)).synthesized(react.atoms.Init.react_atoms_unpairedElectronCount__ON__react_atoms_AtomType)).intValue()
 						)
@@ -305,12 +305,12 @@ public final class PmodifyTypeTransformation extends NTransformation {
 		synthesizedAttributes[Init.react_valencyDeltas__ON__react_Transformation] =
 			new Lazy() {
 				public final Object eval(final DecoratedNode context) {
-					return (ConsCell)(Pnull.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation)) ?
-						(ConsCell)(Pnil.invoke()) :
-						(ConsCell)Pcons.invoke(
+					return (Pnull.invoke(context.localAsIsLazy(Init.atype__ON__react_modifyTypeTransformation)) ?
+						Pnil.invoke() :
+						Pcons.invoke(
 							new Thunk < Object > (context) {
 								public final Object doEval() {
-									return (Ppair)new Ppair(((TerminalRecord)this.context.childAsIs(i_n1)).lexeme,new Thunk < Object > (this.context) {
+									return new Ppair(((TerminalRecord)this.context.childAsIs(i_n1)).lexeme,new Thunk < Object > (this.context) {
 										public final Object doEval() {
 											return Integer.valueOf(
 												PcomputeValency.invoke(new Thunk < Object > (this.context) {
@@ -325,7 +325,7 @@ public final class PmodifyTypeTransformation extends NTransformation {
 								}
 							},new Thunk < Object > (context) {
 								public final Object doEval() {
-									return (ConsCell)Pnil.invoke();
+									return Pnil.invoke();
 								}
 							}
 						)

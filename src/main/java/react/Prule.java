@@ -262,7 +262,7 @@ return new StringCatter(new StringCatter("Rt_"), ((TerminalRecord)context.childA
 };
 synthesizedAttributes[Init.react_pp__ON__react_Rule] = new Lazy () {
 public final Object eval(final DecoratedNode context) {
-return (StringCatter)((DecoratedNode)context.childDecorated(Prule.i_d)).synthesized(Init.react_pp__ON__react_Declarations);
+return (StringCatter)context.childDecorated(Prule.i_d).synthesized(Init.react_pp__ON__react_Declarations);
 }
 };
 // Whichever of the errors statements runs first creates the collection. The same guard is repeated
@@ -340,13 +340,13 @@ public final Object eval(final DecoratedNode context) {
 // Rt_foo;\n". Then come the translations of d, c, s, p, ai, cost, rank and kin in that order. It
 // ends with "  Rt_foo.setRuleName(\"foo\");\n  Rtypelist.push_back(Rt_foo); \n". This order
 // differs from the errors order above.
-return new StringCatter(new StringCatter("\n"), new StringCatter(new StringCatter("  Reactiontype "), new StringCatter((StringCatter)context.localAsIs(Init.id__ON__react_rule), new StringCatter(new StringCatter(";\n"), new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_d)).synthesized(Init.react_translation__ON__react_Declarations), new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_c)).synthesized(Init.react_translation__ON__react_ReactantConstraints), new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_s)).synthesized(Init.react_translation__ON__react_Transformations), new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_p)).synthesized(Init.react_translation__ON__react_ProductConstraints), new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_ai)).synthesized(Init.react_translation__ON__react_AdditionalInformation), new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_cost)).synthesized(Init.react_translation__ON__react_RuleCost), new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_rank)).synthesized(Init.react_translation__ON__react_RuleRank), new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_kin)).synthesized(Init.react_translation__ON__react_MinKinetics), new StringCatter(new StringCatter("  "), new StringCatter((StringCatter)context.localAsIs(Init.id__ON__react_rule), new StringCatter(new StringCatter(".setRuleName(\""), new StringCatter(((TerminalRecord)context.childAsIs(Prule.i_name)).lexeme, new StringCatter(new StringCatter("\");\n"), new StringCatter(new StringCatter("  Rtypelist.push_back("), new StringCatter((StringCatter)context.localAsIs(Init.id__ON__react_rule), new StringCatter("); \n"))))))))))))))))))));
+return new StringCatter(new StringCatter("\n"), new StringCatter(new StringCatter("  Reactiontype "), new StringCatter((StringCatter)context.localAsIs(Init.id__ON__react_rule), new StringCatter(new StringCatter(";\n"), new StringCatter((StringCatter)context.childDecorated(Prule.i_d).synthesized(Init.react_translation__ON__react_Declarations), new StringCatter((StringCatter)context.childDecorated(Prule.i_c).synthesized(Init.react_translation__ON__react_ReactantConstraints), new StringCatter((StringCatter)context.childDecorated(Prule.i_s).synthesized(Init.react_translation__ON__react_Transformations), new StringCatter((StringCatter)context.childDecorated(Prule.i_p).synthesized(Init.react_translation__ON__react_ProductConstraints), new StringCatter((StringCatter)context.childDecorated(Prule.i_ai).synthesized(Init.react_translation__ON__react_AdditionalInformation), new StringCatter((StringCatter)context.childDecorated(Prule.i_cost).synthesized(Init.react_translation__ON__react_RuleCost), new StringCatter((StringCatter)context.childDecorated(Prule.i_rank).synthesized(Init.react_translation__ON__react_RuleRank), new StringCatter((StringCatter)context.childDecorated(Prule.i_kin).synthesized(Init.react_translation__ON__react_MinKinetics), new StringCatter(new StringCatter("  "), new StringCatter((StringCatter)context.localAsIs(Init.id__ON__react_rule), new StringCatter(new StringCatter(".setRuleName(\""), new StringCatter(((TerminalRecord)context.childAsIs(Prule.i_name)).lexeme, new StringCatter(new StringCatter("\");\n"), new StringCatter(new StringCatter("  Rtypelist.push_back("), new StringCatter((StringCatter)context.localAsIs(Init.id__ON__react_rule), new StringCatter("); \n"))))))))))))))))))));
 }
 };
 synthesizedAttributes[Init.react_transdcls__ON__react_Rule] = new Lazy () {
 public final Object eval(final DecoratedNode context) {
 // Declarations text is taken from d, c and p only, in that order.
-return new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_d)).synthesized(Init.react_transdcls__ON__react_Declarations), new StringCatter((StringCatter)((DecoratedNode)context.childDecorated(Prule.i_c)).synthesized(Init.react_transdcls__ON__react_ReactantConstraints), (StringCatter)((DecoratedNode)context.childDecorated(Prule.i_p)).synthesized(Init.react_transdcls__ON__react_ProductConstraints)));
+return new StringCatter((StringCatter)context.childDecorated(Prule.i_d).synthesized(Init.react_transdcls__ON__react_Declarations), new StringCatter((StringCatter)context.childDecorated(Prule.i_c).synthesized(Init.react_transdcls__ON__react_ReactantConstraints), (StringCatter)context.childDecorated(Prule.i_p).synthesized(Init.react_transdcls__ON__react_ProductConstraints)));
 }
 };
 // d sees the rule's env extended with d's own defs. c, s and ai below read that same extended env
@@ -358,12 +358,12 @@ return PaddEnv.invoke(context.childDecoratedSynthesizedLazy(Prule.i_d,Init.react
 };
 childInheritedAttributes[Prule.i_c][Init.react_env__ON__react_ReactantConstraints] = new Lazy() {
 public final Object eval(final DecoratedNode context) {
-return (DecoratedNode)((DecoratedNode)context.childDecorated(Prule.i_d)).inherited(Init.react_env__ON__react_Declarations);
+return (DecoratedNode)context.childDecorated(Prule.i_d).inherited(Init.react_env__ON__react_Declarations);
 }
 };
 childInheritedAttributes[Prule.i_s][Init.react_env__ON__react_Transformations] = new Lazy() {
 public final Object eval(final DecoratedNode context) {
-return (DecoratedNode)((DecoratedNode)context.childDecorated(Prule.i_d)).inherited(Init.react_env__ON__react_Declarations);
+return (DecoratedNode)context.childDecorated(Prule.i_d).inherited(Init.react_env__ON__react_Declarations);
 }
 };
 // p receives the rule's env as is, without d's defs.
@@ -374,7 +374,7 @@ return (DecoratedNode)context.inherited(Init.react_env__ON__react_Rule);
 };
 childInheritedAttributes[Prule.i_ai][Init.react_env__ON__react_AdditionalInformation] = new Lazy() {
 public final Object eval(final DecoratedNode context) {
-return (DecoratedNode)((DecoratedNode)context.childDecorated(Prule.i_d)).inherited(Init.react_env__ON__react_Declarations);
+return (DecoratedNode)context.childDecorated(Prule.i_d).inherited(Init.react_env__ON__react_Declarations);
 }
 };
 // A rule contributes exactly one definition, keyed by its name lexeme and holding this node's
@@ -403,7 +403,7 @@ return PlookupRule.invoke(this.context.contextInheritedLazy(Init.react_env__ON__
 public final Object doEval() {
 return new Perr(new Thunk<Object>(this.context) {
 public final Object doEval() {
-return ((NRule)((NRule)this.context.undecorate())).getAnno_core_location();
+return ((NRule)this.context.undecorate()).getAnno_core_location();
 }
 }, new Thunk<Object>(this.context) {
 public final Object doEval() {
@@ -421,11 +421,11 @@ return Pnil.invoke();
 if(Prule.synthesizedAttributes[Init.react_errors__ON__react_Rule] == null) Prule.synthesizedAttributes[Init.react_errors__ON__react_Rule] = new CAerrors(Init.react_errors__ON__react_Rule);
 ((CollectionAttribute)Prule.synthesizedAttributes[Init.react_errors__ON__react_Rule]).addPiece(new Lazy () {
 public final Object eval(final DecoratedNode context) {
-return !((Integer)((DecoratedNode)context.childDecorated(Prule.i_s)).synthesized(Init.react_chargeDelta__ON__react_Transformations)).equals(Integer.valueOf(0)) ? Pcons.invoke(new Thunk<Object>(context) {
+return !((Integer)context.childDecorated(Prule.i_s).synthesized(Init.react_chargeDelta__ON__react_Transformations)).equals(Integer.valueOf(0)) ? Pcons.invoke(new Thunk<Object>(context) {
 public final Object doEval() {
 return new Perr(new Thunk<Object>(this.context) {
 public final Object doEval() {
-return ((NRule)((NRule)this.context.undecorate())).getAnno_core_location();
+return ((NRule)this.context.undecorate()).getAnno_core_location();
 }
 }, new Thunk<Object>(this.context) {
 public final Object doEval() {
@@ -445,7 +445,7 @@ return Pnil.invoke();
 // two children.
 Prule.localAttributes[Init.wrnorerr__ON__react_rule] = new Lazy () {
 public final Object eval(final DecoratedNode context) {
-return ((Boolean)((DecoratedNode)context.childDecorated(Prule.i_d)).synthesized(Init.react_containsComposite__ON__react_Declarations)).booleanValue() ? Pwrn.factory : Perr.factory;
+return ((Boolean)context.childDecorated(Prule.i_d).synthesized(Init.react_containsComposite__ON__react_Declarations)).booleanValue() ? Pwrn.factory : Perr.factory;
 }
 };
 if(Prule.synthesizedAttributes[Init.react_errors__ON__react_Rule] == null) Prule.synthesizedAttributes[Init.react_errors__ON__react_Rule] = new CAerrors(Init.react_errors__ON__react_Rule);
@@ -455,9 +455,9 @@ return PisIntOdd.invoke(context.childDecoratedSynthesizedLazy(Prule.i_s,Init.rea
 public final Object doEval() {
 // The factory chosen by wrnorerr is invoked with no annotations (null), and the location is passed
 // as the first child.
-return (NMessage)((NodeFactory<? extends NMessage>)this.context.localAsIs(Init.wrnorerr__ON__react_rule)).invoke(new Object[] {new Thunk<Object>(this.context) {
+return ((NodeFactory<? extends NMessage>)this.context.localAsIs(Init.wrnorerr__ON__react_rule)).invoke(new Object[] {new Thunk<Object>(this.context) {
 public final Object doEval() {
-return ((NRule)((NRule)this.context.undecorate())).getAnno_core_location();
+return ((NRule)this.context.undecorate()).getAnno_core_location();
 }
 }, new Thunk<Object>(this.context) {
 public final Object doEval() {
@@ -485,28 +485,28 @@ return PsortBy.invoke(PfstStrLte.factory, this.context.childDecoratedSynthesized
 }
 }, new Thunk<Object>(context) {
 public final Object doEval() {
-return (DecoratedNode)((DecoratedNode)this.context.childDecorated(Prule.i_s)).inherited(Init.react_env__ON__react_Transformations);
+return (DecoratedNode)this.context.childDecorated(Prule.i_s).inherited(Init.react_env__ON__react_Transformations);
 }
 }, new Thunk<Object>(context) {
 public final Object doEval() {
-return ((NRule)((NRule)this.context.undecorate())).getAnno_core_location();
+return ((NRule)this.context.undecorate()).getAnno_core_location();
 }
 }, ((TerminalRecord)context.childAsIs(Prule.i_name)).lexeme);
 }
 });
 Prule.synthesizedAttributes[Init.react_molecularity__ON__react_Rule] = new Lazy () {
 public final Object eval(final DecoratedNode context) {
-return (Integer)((DecoratedNode)context.childDecorated(Prule.i_d)).synthesized(Init.react_molecularity__ON__react_Declarations);
+return (Integer)context.childDecorated(Prule.i_d).synthesized(Init.react_molecularity__ON__react_Declarations);
 }
 };
 Prule.synthesizedAttributes[Init.react_molecularityInclDups__ON__react_Rule] = new Lazy () {
 public final Object eval(final DecoratedNode context) {
-return (Integer)((DecoratedNode)context.childDecorated(Prule.i_d)).synthesized(Init.react_molecularityInclDups__ON__react_Declarations);
+return (Integer)context.childDecorated(Prule.i_d).synthesized(Init.react_molecularityInclDups__ON__react_Declarations);
 }
 };
 Prule.synthesizedAttributes[Init.react_reactantDefs__ON__react_Rule] = new Lazy () {
 public final Object eval(final DecoratedNode context) {
-return (ConsCell)((DecoratedNode)context.childDecorated(Prule.i_d)).synthesized(Init.react_defs__ON__react_Declarations);
+return (ConsCell)context.childDecorated(Prule.i_d).synthesized(Init.react_defs__ON__react_Declarations);
 }
 };
 if(Prule.synthesizedAttributes[Init.react_errors__ON__react_Rule] == null) Prule.synthesizedAttributes[Init.react_errors__ON__react_Rule] = new CAerrors(Init.react_errors__ON__react_Rule);
@@ -545,7 +545,7 @@ return (Boolean)(fail.eval());
 }
 }
 }
-}.eval(context, ((DecoratedNode)context.childDecorated(Prule.i_ai)));
+}.eval(context, context.childDecorated(Prule.i_ai));
 } else {
 // Same forwarding retry for p before giving up.
 if(scrutineeIter.undecorate().hasForward()) { scrutineeIter = scrutineeIter.forward(); continue; }
@@ -553,13 +553,13 @@ return (Boolean)(fail.eval());
 }
 }
 }
-}.eval(this.context, ((DecoratedNode)this.context.childDecorated(Prule.i_p)));
+}.eval(this.context, this.context.childDecorated(Prule.i_p));
 }
 }.eval()).booleanValue() ? Pcons.invoke(new Thunk<Object>(context) {
 public final Object doEval() {
 return new Pwrn(new Thunk<Object>(this.context) {
 public final Object doEval() {
-return ((NRule)((NRule)this.context.undecorate())).getAnno_core_location();
+return ((NRule)this.context.undecorate()).getAnno_core_location();
 }
 }, new Thunk<Object>(this.context) {
 public final Object doEval() {
@@ -577,7 +577,7 @@ return Pnil.invoke();
 // needKinetics is taken from kin unchanged.
 Prule.synthesizedAttributes[Init.react_needKinetics__ON__react_Rule] = new Lazy () {
 public final Object eval(final DecoratedNode context) {
-return (Boolean)((DecoratedNode)context.childDecorated(Prule.i_kin)).synthesized(Init.react_needKinetics__ON__react_MinKinetics);
+return (Boolean)context.childDecorated(Prule.i_kin).synthesized(Init.react_needKinetics__ON__react_MinKinetics);
 }
 };
 }

@@ -186,7 +186,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 					public final Object doEval(){
 						return new Perr(new Thunk<Object>(this.context) {
 							public final Object doEval(){
-								return (Object) ((NKineticsDcl) this.context.undecorate()).getAnno_core_location();
+								return ((NKineticsDcl) this.context.undecorate()).getAnno_core_location();
 							}
 						}, new Thunk<Object>(this.context) {
 							public final Object doEval(){
@@ -210,7 +210,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 					public final Object doEval(){
 						return new Perr(new Thunk<Object>(this.context) {
 							public final Object doEval(){
-								return (Object) ((NKineticsDcl) this.context.undecorate()).getAnno_core_location();
+								return ((NKineticsDcl) this.context.undecorate()).getAnno_core_location();
 							}
 						}, new Thunk<Object>(this.context) {
 							public final Object doEval(){
@@ -244,7 +244,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 					public final Object doEval(){
 						return new Perr(new Thunk<Object>(this.context) {
 							public final Object doEval(){
-								return (Object) ((NKineticsDcl) this.context.undecorate()).getAnno_core_location();
+								return ((NKineticsDcl) this.context.undecorate()).getAnno_core_location();
 							}
 						}, new Thunk<Object>(this.context) {
 							public final Object doEval(){
@@ -419,7 +419,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 					public final Object doEval(){
 						return new Perr(new Thunk<Object>(this.context) {
 							public final Object doEval(){
-								return (Object) ((NKineticsDcl) this.context.undecorate()).getAnno_core_location();
+								return ((NKineticsDcl) this.context.undecorate()).getAnno_core_location();
 							}
 						}, new Thunk<Object>(this.context) {
 							public final Object doEval(){

@@ -265,7 +265,7 @@ public final class PparameterPreExp extends NEstimatePreExp {
 											// non-forwarding node is found. Only the latter yields
 											// the bogus pair.
 											if(scrutineeIter.undecorate().hasForward()) {
-												return this.eval(context, (DecoratedNode)scrutineeIter.forward());
+												return this.eval(context, scrutineeIter.forward());
 											} else {
 												return (NPair)failResult.eval();
 											}
