@@ -293,7 +293,7 @@ public final class PdecreasebondTransformation extends NTransformation {
                  return  new Perr(((TerminalRecord)this.context.childAsIs(4)).location, new Thunk<Object> (this.context)
                    {
                      public final Object doEval() {
-                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(4)).lexeme, new StringCatter(" doesn\'t refer to defined label."));
+                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(4)).lexeme, new StringCatter(" doesn't refer to defined label."));
                      }
                    }
                  );
@@ -311,7 +311,7 @@ public final class PdecreasebondTransformation extends NTransformation {
                  return  new Perr(((TerminalRecord)this.context.childAsIs(6)).location, new Thunk<Object> (this.context)
                    {
                      public final Object doEval() {
-                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(6)).lexeme, new StringCatter(" doesn\'t refer to defined label."));
+                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(6)).lexeme, new StringCatter(" doesn't refer to defined label."));
                      }
                    }
                  );
@@ -341,7 +341,7 @@ public final class PdecreasebondTransformation extends NTransformation {
                  return  Pnil.invoke();
                }
              }
-           ) : ( ((( Integer)(((DecoratedNode)Phead.invoke((context.localAsIsLazy(Init.bOrder__ON__react_decreasebondTransformation)))).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix)) > Integer.valueOf(1))) ? Pnil.invoke() : Pcons.invoke(new Thunk<Object> (context)
+           ) : ( ((( Integer)(((DecoratedNode)Phead.invoke((context.localAsIsLazy(Init.bOrder__ON__react_decreasebondTransformation)))).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix)) > 1)) ? Pnil.invoke() : Pcons.invoke(new Thunk<Object> (context)
              {
                public final Object doEval() {
                  return  new Perr(((TerminalRecord)this.context.childAsIs(4)).location, new Thunk<Object> (this.context)

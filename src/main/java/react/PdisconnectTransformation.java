@@ -263,7 +263,7 @@ public final class PdisconnectTransformation extends NTransformation  {
 				return new Perr(((TerminalRecord)context.childAsIs(i_n1)).location, new Thunk<Object>(context
 ) {
 				public final Object doEval() {
-				return new StringCatter(((TerminalRecord)context.childAsIs(i_n1)).lexeme,new StringCatter(" doesn\'t refer to defined label."));
+				return new StringCatter(((TerminalRecord)context.childAsIs(i_n1)).lexeme,new StringCatter(" doesn't refer to defined label."));
 			}});
 			}}, new Thunk<Object>(context
 ) {
@@ -275,7 +275,7 @@ public final class PdisconnectTransformation extends NTransformation  {
 				return new Perr(((TerminalRecord)context.childAsIs(i_n2)).location, new Thunk<Object>(context
 ) {
 				public final Object doEval() {
-				return new StringCatter(((TerminalRecord)context.childAsIs(i_n2)).lexeme,new StringCatter(" doesn\'t refer to defined label."));
+				return new StringCatter(((TerminalRecord)context.childAsIs(i_n2)).lexeme,new StringCatter(" doesn't refer to defined label."));
 			}});
 			}}, new Thunk<Object>(context
 ) {

@@ -140,8 +140,8 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
   @Override public Lazy getSynthesized(final int index) {
     return synthesizedAttributes[index];
   }
-  @Override public Lazy[] getLocalInheritedAttributes(final int prod) {
-    return localInheritedAttributes[prod];
+  @Override public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
   }
   @Override public Lazy[] getChildInheritedAttributes(final int childIndex) {
     return childInheritedAttributes[childIndex];

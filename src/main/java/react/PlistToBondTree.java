@@ -23,9 +23,9 @@ public final class PlistToBondTree extends FunctionNode {
 	 * not evaluate it again.
 	 */
 	public final ConsCell getChild_fl() {
-		return (ConsCell) (childList = Util.demand(childList));
+		return (ConsCell) (child_fl = Util.demand(child_fl));
 	}
-	private Object childList;
+	private Object child_fl;
 
 	@Override
 	public Object getChild(final int index) {
@@ -40,7 +40,7 @@ public final class PlistToBondTree extends FunctionNode {
 	public Object getChildLazy(final int index) {
 		switch(index) {
 		case i_fl:
-      return childList;
+      return child_fl;
 		default:
 			return null;
 		}
@@ -50,9 +50,9 @@ public final class PlistToBondTree extends FunctionNode {
 		return 1;
 	}
 
-	public PlistToBondTree(final Object childList) {
+	public PlistToBondTree(final Object c_fl) {
 		super();
-		this.childList = childList;
+		this.child_fl = c_fl;
 	}
 
   // Constants pertaining to this node's attributes:
@@ -117,11 +117,11 @@ public final class PlistToBondTree extends FunctionNode {
    * nodes, or forward to one, succeeds. For example, [cons(a,b,x), cons(c,d,y)] becomes cons(a,b,
    * cons(c,d, nil)); the third child of each element is not carried over.
    */
-  public static NFragmentBondTree invoke(final Object param_childList) {
+  public static NFragmentBondTree invoke(final Object c_fl) {
     try { // around eval
       // Decorating a fresh node for the argument lets the match read it back through childAsIs and
       // gives every thunk below its context.
-      final DecoratedNode context = new PlistToBondTree(param_childList).decorate();
+      final DecoratedNode context = new PlistToBondTree(c_fl).decorate();
 
       return new PatternLazy<ConsCell, NFragmentBondTree>() {
         public final NFragmentBondTree eval(final DecoratedNode context, final ConsCell scrutineeIter) {

@@ -96,8 +96,8 @@ public final class PmodifyTypeTransformation extends NTransformation {
 		child_a_c = c_a_c;
 		child__G_0 = c__G_0;
 	}
-	public Object getChild(int num) {
-		switch(num) {
+	public Object getChild(int index) {
+		switch(index) {
 			case 0:return getChild__G_6();
 			case 1:return getChild__G_5();
 			case 2:return getChild__G_4();
@@ -110,8 +110,8 @@ public final class PmodifyTypeTransformation extends NTransformation {
 				return null;
 			}
 	}
-	@Override public Object getChildLazy(int num) {
-		switch(num) {
+	@Override public Object getChildLazy(int index) {
+		switch(index) {
 			case 0:return child__G_6;
 			case 1:return child__G_5;
 			case 2:return child__G_4;

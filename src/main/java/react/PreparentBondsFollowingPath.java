@@ -118,13 +118,13 @@ public final  class PreparentBondsFollowingPath extends FunctionNode {
 						final DecoratedNode scrutinee = scrutineeIter;
 						final Node scrutineeNode = scrutinee.undecorate();
 						if (scrutineeNode instanceof PbondTreeCons) {
-							final Thunk<Object> svOft = new Thunk<Object>(context) {
+							final Thunk<Object> oftSource = new Thunk<Object>(context) {
 								public final Object doEval() {return scrutinee.childDecorated(0);}
 							};
-							final Thunk<Object> svObp = new Thunk<Object>(context) {
+							final Thunk<Object> obpSource = new Thunk<Object>(context) {
 								public final Object doEval() {return scrutinee.childDecorated(1);}
 							};
-							final Thunk<Object> svOrest = new Thunk<Object>(context) {
+							final Thunk<Object> orestSource = new Thunk<Object>(context) {
 								public final Object doEval() {return scrutinee.childDecorated(2);}
 							};
 							// Each nested thunk binds one pattern variable and is evaluated at
@@ -132,17 +132,17 @@ public final  class PreparentBondsFollowingPath extends FunctionNode {
 							return new Thunk<NPair>(context) {
 								public final NPair doEval() {
 									final Thunk<Object> orest = new Thunk<Object>(context) {
-										public final Object doEval() {return (DecoratedNode)(svOrest.eval());}
+										public final Object doEval() {return (DecoratedNode)(orestSource.eval());}
 									};
 									return new Thunk<NPair>(context) {
 										public final NPair doEval() {
 											final Thunk<Object> obp = new Thunk<Object>(context) {
-												public final Object doEval() {return (DecoratedNode)(svObp.eval());}
+												public final Object doEval() {return (DecoratedNode)(obpSource.eval());}
 											};
 											return new Thunk<NPair>(context) {
 												public final NPair doEval() {
 													final Thunk<Object> oft = new Thunk<Object>(context) {
-														public final Object doEval() {return (DecoratedNode)(svOft.eval());}
+														public final Object doEval() {return (DecoratedNode)(oftSource.eval());}
 													};
 
 													// this is the condition to see if we need to stop and stick in all the new junk!
@@ -177,7 +177,7 @@ public final  class PreparentBondsFollowingPath extends FunctionNode {
 																		// negative n, or one past the last entry, never
 																		// reaches 0 and walks on until the tree has no more
 																		// cons entries.
-																		public final Object doEval() {return (((Integer)(context.childAsIs(1))).intValue() - (Integer.valueOf(1)).intValue());}
+																		public final Object doEval() {return (((Integer)(context.childAsIs(1))).intValue() - 1);}
 																	}, Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(3));
 																}
 															};

@@ -120,22 +120,22 @@ public final  class PreparentFollowingPathInsert extends FunctionNode {
 						final DecoratedNode scrutinee = scrutineeIter;
 						final Node scrutineeNode = scrutinee.undecorate();
 						if (scrutineeNode instanceof PfragmentTree) {
-							final Thunk<Object> svAt = new Thunk<Object>(context) {
+							final Thunk<Object> atSource = new Thunk<Object>(context) {
 								public final Object doEval() {return scrutinee.childDecorated(0);}
 							};
-							final Thunk<Object> svL = new Thunk<Object>(context) {
+							final Thunk<Object> lSource = new Thunk<Object>(context) {
 								// The label and child 2 are read with childAsIs rather than
 								// decorated, so below they are passed to the rebuilt node directly
 								// instead of through transformUndecorate.
 								public final Object doEval() {return (TerminalRecord)(scrutinee.childAsIs(1));}
 							};
-							final Thunk<Object> svAc = new Thunk<Object>(context) {
+							final Thunk<Object> acSource = new Thunk<Object>(context) {
 								public final Object doEval() {return (DecoratedNode)(scrutinee.childAsIs(2));}
 							};
-							final Thunk<Object> svFb = new Thunk<Object>(context) {
+							final Thunk<Object> fbSource = new Thunk<Object>(context) {
 								public final Object doEval() {return scrutinee.childDecorated(3);}
 							};
-							final Thunk<Object> svRb = new Thunk<Object>(context) {
+							final Thunk<Object> rbSource = new Thunk<Object>(context) {
 								public final Object doEval() {return scrutinee.childDecorated(4);}
 							};
 							// Each nested thunk binds one pattern variable and is evaluated at
@@ -143,27 +143,27 @@ public final  class PreparentFollowingPathInsert extends FunctionNode {
 							return new Thunk<NFragmentTree>(context) {
 								public final NFragmentTree doEval() {
 									final Thunk<Object> rb = new Thunk<Object>(context) {
-										public final Object doEval() {return (DecoratedNode)(svRb.eval());}
+										public final Object doEval() {return (DecoratedNode)(rbSource.eval());}
 									};
 									return new Thunk<NFragmentTree>(context) {
 										public final NFragmentTree doEval() {
 											final Thunk<Object> fb = new Thunk<Object>(context) {
-												public final Object doEval() {return (DecoratedNode)(svFb.eval());}
+												public final Object doEval() {return (DecoratedNode)(fbSource.eval());}
 											};
 											return new Thunk<NFragmentTree>(context) {
 												public final NFragmentTree doEval() {
 													final Thunk<Object> ac = new Thunk<Object>(context) {
-														public final Object doEval() {return (DecoratedNode)(svAc.eval());}
+														public final Object doEval() {return (DecoratedNode)(acSource.eval());}
 													};
 													return new Thunk<NFragmentTree>(context) {
 														public final NFragmentTree doEval() {
 															final Thunk<Object> l = new Thunk<Object>(context) {
-																public final Object doEval() {return (TerminalRecord)(svL.eval());}
+																public final Object doEval() {return (TerminalRecord)(lSource.eval());}
 															};
 															return new Thunk<NFragmentTree>(context) {
 																public final NFragmentTree doEval() {
 																	final Thunk<Object> at = new Thunk<Object>(context) {
-																		public final Object doEval() {return (DecoratedNode)(svAt.eval());}
+																		public final Object doEval() {return (DecoratedNode)(atSource.eval());}
 																	};
 														
 																	// continue along the path with the extended fragment tree
@@ -207,7 +207,7 @@ public final  class PreparentFollowingPathInsert extends FunctionNode {
 																			// check runs first, so an empty path stays empty and
 																			// head is read only from a non-empty list.
 																			public final Object doEval() {return ((((Pnull.invoke(context.childAsIsLazy(3))).booleanValue()) ? ((Pnil.invoke())) : (Pcons.invoke(new Thunk<Object>(context) {
-																				public final Object doEval() {return (((((Integer)(Phead.invoke(context.childAsIsLazy(3)))).intValue()) + (Integer.valueOf(1)).intValue()));}
+																				public final Object doEval() {return (((((Integer)(Phead.invoke(context.childAsIsLazy(3)))).intValue()) + 1));}
 																			}, new Thunk<Object>(context) {
 																				public final Object doEval() {return (Ptail.invoke(context.childAsIsLazy(3)));}
 																			}))));}

@@ -399,7 +399,7 @@ return PlistLength.invoke(new Thunk<Object>(context) {
 public final Object doEval() {
 return PlookupRule.invoke(this.context.contextInheritedLazy(Init.react_env__ON__react_Rule),((TerminalRecord)this.context.childAsIs(Prule.i_name)).lexeme);
 }
-}).intValue() > Integer.valueOf(1) ? Pcons.invoke(new Thunk<Object>(context) {
+}).intValue() > 1 ? Pcons.invoke(new Thunk<Object>(context) {
 public final Object doEval() {
 return new Perr(new Thunk<Object>(this.context) {
 public final Object doEval() {

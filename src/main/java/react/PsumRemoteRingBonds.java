@@ -56,8 +56,8 @@ public final class PsumRemoteRingBonds extends FunctionNode {
 			for (ConsCell l = (ConsCell) context.childAsIs(i_all); !l.nil(); l = l.tail(), i++) {
 				for (ConsCell found = (ConsCell) context.childAsIs(i_found); !found.nil(); found = found.tail()) {
 					if (found.head().equals(i)) {
-						final NPair owner = (NPair) ((NPair) l.head()).decorate(context, (Lazy[]) null).synthesized(core.Init.core_snd__ON__core_Pair);
-						final NBondPrefix bp = (NBondPrefix) owner.decorate(context, (Lazy[]) null).synthesized(core.Init.core_snd__ON__core_Pair);
+						final NPair ownerAndBond = (NPair) ((NPair) l.head()).decorate(context, (Lazy[]) null).synthesized(core.Init.core_snd__ON__core_Pair);
+						final NBondPrefix bp = (NBondPrefix) ownerAndBond.decorate(context, (Lazy[]) null).synthesized(core.Init.core_snd__ON__core_Pair);
 						sum += (Integer) bp.decorate(context, (Lazy[]) null).synthesized(Init.react_valencyBondOrder__ON__react_BondPrefix);
 					}
 				}

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 class ConstraintsTest {
-	private static final String X = "Patternmatch(m0, Substructure(\"O\", patternsize(\"O\")), 1).GetDistinctMatches() > 0";
+	private static final String CONTAINS_O = "Patternmatch(m0, Substructure(\"O\", patternsize(\"O\")), 1).GetDistinctMatches() > 0";
 
 	private static Compile rule(final String reactants, final String clauses) throws Exception {
 		final StringBuilder text = new StringBuilder("rule r {\n");
@@ -21,7 +21,7 @@ class ConstraintsTest {
 	void oneReactantNestsAndAndOr() throws Exception {
 		final Compile c = rule("x", "constraints { x contains \"O\" && (x contains \"O\" || x contains \"O\" && x contains \"O\") }");
 		assertEquals(0, c.exit, c.messages);
-		assertTrue(c.output.contains("bool checkCCRt_rmonly(const Molecule& m0) {\n  return " + X + " && (" + X + " || (" + X + " && " + X + ")) && true;\n}\n"), c.output);
+		assertTrue(c.output.contains("bool checkCCRt_rmonly(const Molecule& m0) {\n  return " + CONTAINS_O + " && (" + CONTAINS_O + " || (" + CONTAINS_O + " && " + CONTAINS_O + ")) && true;\n}\n"), c.output);
 		assertTrue(c.output.contains("   Rt_r.add_reactantconstraint(&checkCCRt_rmonly);\n"));
 	}
 
@@ -41,14 +41,14 @@ class ConstraintsTest {
 	@Test
 	void overallStoichiometry() throws Exception {
 		final Compile c = rule("x", "constraints { overall p : (p contains \"O\") || overall 2 p : (p contains \"O\") }");
-		final String count = "overall_molecule_occurrences([](const Molecule& m0) { return " + X + " && true; })";
+		final String count = "overall_molecule_occurrences([](const Molecule& m0) { return " + CONTAINS_O + " && true; })";
 		assertTrue(c.output.contains("  return ((" + count + " >= 1) || ((" + count + " >= 2) && (" + count + " <= 2))) && true;\n"), c.output);
 	}
 
 	@Test
 	void productConstraints() throws Exception {
 		final Compile c = rule("x", "product constraints for p { p contains \"O\" }");
-		assertTrue(c.output.contains("bool Rt_rprodcons(const Molecule& m0) {\n   return " + X + " && true;\n}\n"), c.output);
+		assertTrue(c.output.contains("bool Rt_rprodcons(const Molecule& m0) {\n   return " + CONTAINS_O + " && true;\n}\n"), c.output);
 		assertTrue(c.output.contains("   Rt_r.add_productconstraint(&Rt_rprodcons);\n"));
 	}
 

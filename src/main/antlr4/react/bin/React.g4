@@ -155,7 +155,7 @@ productConstraints returns [NProductConstraints c]
 // A constraint; && binds tighter than ||. Molecules are named; a contains string is kept without its quotes.
 expr returns [NExpr e]
 	: '(' x=expr ')' { $e = $x.e; }
-	| m=ID k='contains' s=STRING n=count { $e = new PcontainsExprString(new PmoleculeRef(t($m), loc($m, $m)), new StringCatter($s.getText().substring(1, $s.getText().length() - 1)), $n.n, loc($m, _input.LT(-1))); }
+	| m=ID 'contains' s=STRING n=count { $e = new PcontainsExprString(new PmoleculeRef(t($m), loc($m, $m)), new StringCatter($s.getText().substring(1, $s.getText().length() - 1)), $n.n, loc($m, _input.LT(-1))); }
 	| m=ID k='==' s=STRING { $e = new PsmilesConstraint(new PmoleculeRef(t($m), loc($m, $m)), t($k), t($s), loc($m, $s)); }
 	| a=INT k='between' b=INT s=',' c=INT { $e = new PbetweenExpr(new PconstantIntExpr(t($a), loc($a, $a)), t($k), new PconstantIntExpr(t($b), loc($b, $b)), t($s), new PconstantIntExpr(t($c), loc($c, $c)), loc($a, $c)); }
 	| k='overall' n=count w=member m=ID a=':' o='(' x=expr c=')' { $e = new PpathExprContainsMoleculeOverallStoich(t($k), $n.n, $w.m, new PunimolecularConstraint(t($m), new Pconstraints($x.e)), t($a), t($o), t($c), loc($k, $c)); }
@@ -211,8 +211,8 @@ bond returns [NBondPrefix b]
 atom returns [NAtomType a]
 	: e=ID { $a = atom($e, 0, 0, $e, $e); }
 	| o='[' e=ID (s=('+' | '-') n=INT?)? (ds+='.')* c=']' {
-		final int size = $n == null ? 1 : Integer.parseInt($n.getText());
-		$a = atom($e, $s == null ? 0 : $s.getText().equals("+") ? size : -size, $ds.size(), $o, $c);
+		final int magnitude = $n == null ? 1 : Integer.parseInt($n.getText());
+		$a = atom($e, $s == null ? 0 : $s.getText().equals("+") ? magnitude : -magnitude, $ds.size(), $o, $c);
 	}
 	| o='{' e=ID c='}' { $a = new PatomType(new PcompositeElement(new StringCatter($e.getText())), 0, 0, 0, loc($o, $c)); }
 	;
@@ -254,11 +254,11 @@ linearTerm returns [NLinearExpr e]
 estimate returns [NParameterEstimate e]
 	: k='enthalpy' n=ID r='relative' a=STRING b=STRING { $e = new PparameterEstimateEnthalpy(t($k), t($n), t($r), new Pspecies(t($a)), new Pspecies(t($b))); }
 	| k='preexp' n=ID q='=' v=value u=preExpUnits o='@' w=value tu=ID {
-		final NTempUnits c = $tu.text.equals("K") ? new PtempK(t($tu)) : new PtempC(t($tu));
+		final NTempUnits tempUnits = $tu.text.equals("K") ? new PtempK(t($tu)) : new PtempC(t($tu));
 		if (!$tu.text.matches("[KC]")) {
 			notifyErrorListeners($tu, "unknown unit " + $tu.text, null);
 		}
-		$e = new PparameterEstimatePreExp(t($k), t($n), t($q), $v.v, $u.u, t($o), $w.v, c);
+		$e = new PparameterEstimatePreExp(t($k), t($n), t($q), $v.v, $u.u, t($o), $w.v, tempUnits);
 	}
 	;
 

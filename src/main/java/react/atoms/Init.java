@@ -1,8 +1,5 @@
 package react.atoms;
 
-import common.DecoratedNode;
-import common.Lazy;
-
 /**
  * Attribute indices of package react.atoms: atom types, their elements, and the concrete atom types.
  */
@@ -24,7 +21,7 @@ public class Init {
 	public static void postInit() {
 	}
 
-	/** Names of the inherited attributes, for copying unset ones down, and rows of the decorated locals. */
+	/** Names of the inherited attributes, for copying unset ones down. */
 	private static void setupInheritedAttributes() {
 		NAtomType.occurs_inh[react_env__ON__react_atoms_AtomType] = "react:env";
 	}

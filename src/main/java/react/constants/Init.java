@@ -21,7 +21,7 @@ public class Init {
 	public static void postInit() {
 	}
 
-	/** Names of the inherited attributes, for copying unset ones down, and rows of the decorated locals. */
+	/** The package has no inherited attributes and no decorated locals. */
 	private static void setupInheritedAttributes() {
 	}
 

@@ -21,7 +21,7 @@ public class Init {
 	public static void postInit() {
 	}
 
-	/** Names of the inherited attributes, for copying unset ones down, and rows of the decorated locals. */
+	/** Names of the inherited attributes, for copying unset ones down. */
 	private static void setupInheritedAttributes() {
 		NExpr.occurs_inh[react_constraints_constraintContext__ON__react_constraints_Expr] = "react:constraints:constraintContext";
 		NExpr.occurs_inh[react_env__ON__react_constraints_Expr] = "react:env";

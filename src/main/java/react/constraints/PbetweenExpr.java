@@ -298,7 +298,7 @@ public final class PbetweenExpr extends NExpr {
 																					(ConsCell)
 																					new Thunk<Object>(context) { @Override
 																					public final Object doEval() {
-																						final Thunk<Object> Hupper = new Thunk<Object>(context) { @Override
+																						final Thunk<Object> upperBound = new Thunk<Object>(context) { @Override
 																						public final Object doEval() {
 																							return
 																								(TerminalRecord)
@@ -308,7 +308,7 @@ public final class PbetweenExpr extends NExpr {
 																							(ConsCell)
 																							new Thunk<Object>(context) { @Override
 																							public final Object doEval() {
-																								final Thunk<Object> Hlower = new Thunk<Object>(context) { @Override
+																								final Thunk<Object> lowerBound = new Thunk<Object>(context) { @Override
 																								public final Object doEval() {
 																									return
 																										(TerminalRecord)
@@ -320,7 +320,7 @@ public final class PbetweenExpr extends NExpr {
 																								// upper "3" report an error, while "5" and "5" do
 																								// not.
 																								return
-																									Integer.valueOf(((TerminalRecord)Hlower.eval()).lexeme.toString()).intValue() > Integer.valueOf(((TerminalRecord)Hupper.eval()).lexeme.toString()).intValue()
+																									Integer.valueOf(((TerminalRecord)lowerBound.eval()).lexeme.toString()).intValue() > Integer.valueOf(((TerminalRecord)upperBound.eval()).lexeme.toString()).intValue()
 																									? 	Pcons.invoke(
 																										new Thunk<Object>(context) { @Override
 																										public final Object doEval() {

@@ -21,7 +21,7 @@ public class Init {
 	public static void postInit() {
 	}
 
-	/** Names of the inherited attributes, for copying unset ones down, and rows of the decorated locals. */
+	/** Names of the inherited attributes, for copying unset ones down. */
 	private static void setupInheritedAttributes() {
 		NKineticsDcl.occurs_inh[react_env__ON__react_kinetics_KineticsDcl] = "react:env";
 		NRuleKinetics.occurs_inh[react_env__ON__react_kinetics_RuleKinetics] = "react:env";

@@ -202,12 +202,8 @@ public final class PconsRuleKinetics extends NRuleKinetics {
                 while (true) {
                   final common.DecoratedNode scrutinee = scrutineeIter;
                   final common.Node scrutineeNode = scrutinee.undecorate();
-                  boolean success = false;
                   // An empty tail means no rule is shadowed, so there is no warning.
                   if (scrutineeNode instanceof PnilRuleKinetics) {
-                    success = true;
-                  }
-                  if (success) {
                     return false;
                   }
                   // A tail that forwards is checked again on its forward, so a node that forwards

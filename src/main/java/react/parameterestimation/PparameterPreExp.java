@@ -308,7 +308,7 @@ public final class PparameterPreExp extends NEstimatePreExp {
 						public final Object doEval() {
 							return new react.env.Perr(((TerminalRecord) this.context.childAsIs(i_id)).location, new Thunk<Object>(this.context) {
 								public final Object doEval() {
-									return new StringCatter(((TerminalRecord) this.context.childAsIs(i_id)).lexeme, new StringCatter(" does not refer to a \'k\' parameter estimate."));
+									return new StringCatter(((TerminalRecord) this.context.childAsIs(i_id)).lexeme, new StringCatter(" does not refer to a 'k' parameter estimate."));
 								}
 							});
 						}

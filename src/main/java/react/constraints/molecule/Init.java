@@ -32,7 +32,7 @@ public class Init {
 	public static void postInit() {
 	}
 
-	/** Names of the inherited attributes, for copying unset ones down, and rows of the decorated locals. */
+	/** Names of the inherited attributes, for copying unset ones down. */
 	private static void setupInheritedAttributes() {
 		NConstraints.occurs_inh[react_env__ON__react_constraints_molecule_Constraints] = "react:env";
 		NConstraints.occurs_inh[react_constraints_molecule_moleculeEnv__ON__react_constraints_molecule_Constraints] = "react:constraints:molecule:moleculeEnv";
@@ -60,11 +60,11 @@ public class Init {
 		}
 	}
 
-	/** The list attribute a of the left operand, then that of the right. */
-	private static Lazy bothOperands(final int a) {
+	/** The list attribute of the left operand, then that of the right. */
+	private static Lazy bothOperands(final int attribute) {
 		return new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(PandExpr.i_l, a), context.childDecoratedSynthesizedLazy(PandExpr.i_r, a));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(PandExpr.i_l, attribute), context.childDecoratedSynthesizedLazy(PandExpr.i_r, attribute));
 			}
 		};
 	}

@@ -26,7 +26,7 @@ public class Init {
 	public static void postInit() {
 	}
 
-	/** Names of the inherited attributes, for copying unset ones down, and rows of the decorated locals. */
+	/** Rows of the decorated locals. */
 	private static void setupInheritedAttributes() {
 		PunimolecularConstraint.occurs_local[decl__ON__react_constraints_pathway_unimolecularConstraint] = "react:constraints:pathway:unimolecularConstraint:local:decl";
 		PunimolecularConstraint.localInheritedAttributes[decl__ON__react_constraints_pathway_unimolecularConstraint] = new Lazy[NDeclaration.num_inh_attrs];
