@@ -19,8 +19,8 @@ public final class PappendProgram extends NProgram {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NProgram.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NProgram.num_inh_attrs];
+		childInheritedAttributes[i_p1] = new Lazy[NProgram.num_inh_attrs];
+		childInheritedAttributes[i_p2] = new Lazy[NProgram.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -60,47 +60,47 @@ public final class PappendProgram extends NProgram {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_errors__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_errors__ON__react_Program), context.childDecoratedSynthesizedLazy(1, Init.react_errors__ON__react_Program));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_p1, Init.react_errors__ON__react_Program), context.childDecoratedSynthesizedLazy(i_p2, Init.react_errors__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_transdcls__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_transdcls__ON__react_Program), (StringCatter) context.childDecorated(1).synthesized(Init.react_transdcls__ON__react_Program));
+				return new StringCatter((StringCatter) context.childDecorated(i_p1).synthesized(Init.react_transdcls__ON__react_Program), (StringCatter) context.childDecorated(i_p2).synthesized(Init.react_transdcls__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_translation__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_translation__ON__react_Program), (StringCatter) context.childDecorated(1).synthesized(Init.react_translation__ON__react_Program));
+				return new StringCatter((StringCatter) context.childDecorated(i_p1).synthesized(Init.react_translation__ON__react_Program), (StringCatter) context.childDecorated(i_p2).synthesized(Init.react_translation__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_defs__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_defs__ON__react_Program), context.childDecoratedSynthesizedLazy(1, Init.react_defs__ON__react_Program));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_p1, Init.react_defs__ON__react_Program), context.childDecoratedSynthesizedLazy(i_p2, Init.react_defs__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_ruleCount__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return (Integer) context.childDecorated(0).synthesized(Init.react_ruleCount__ON__react_Program) + (Integer) context.childDecorated(1).synthesized(Init.react_ruleCount__ON__react_Program);
+				return (Integer) context.childDecorated(i_p1).synthesized(Init.react_ruleCount__ON__react_Program) + (Integer) context.childDecorated(i_p2).synthesized(Init.react_ruleCount__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_needKinetics__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return (Boolean) context.childDecorated(0).synthesized(Init.react_needKinetics__ON__react_Program) || (Boolean) context.childDecorated(1).synthesized(Init.react_needKinetics__ON__react_Program);
+				return (Boolean) context.childDecorated(i_p1).synthesized(Init.react_needKinetics__ON__react_Program) || (Boolean) context.childDecorated(i_p2).synthesized(Init.react_needKinetics__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_setPreferredUnits__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_setPreferredUnits__ON__react_Program), context.childDecoratedSynthesizedLazy(1, Init.react_setPreferredUnits__ON__react_Program));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_p1, Init.react_setPreferredUnits__ON__react_Program), context.childDecoratedSynthesizedLazy(i_p2, Init.react_setPreferredUnits__ON__react_Program));
 			}
 		};
 		// The rules of p2 are numbered after those of p1.
-		childInheritedAttributes[1][Init.react_rulePositionNumber__ON__react_Program] = new Lazy() {
+		childInheritedAttributes[i_p2][Init.react_rulePositionNumber__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return (Integer) context.inherited(Init.react_rulePositionNumber__ON__react_Program) + (Integer) context.childDecorated(0).synthesized(Init.react_ruleCount__ON__react_Program);
+				return (Integer) context.inherited(Init.react_rulePositionNumber__ON__react_Program) + (Integer) context.childDecorated(i_p1).synthesized(Init.react_ruleCount__ON__react_Program);
 			}
 		};
 		// Only the leftmost file is the main file.
-		childInheritedAttributes[1][Init.react_isMainFile__ON__react_Program] = new Lazy() {
+		childInheritedAttributes[i_p2][Init.react_isMainFile__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return false;
 			}

@@ -26,9 +26,9 @@ public final class PbondTreeCons extends NFragmentBondTree {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NFragmentTree.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NBondPrefix.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NFragmentBondTree.num_inh_attrs];
+		childInheritedAttributes[i_ft] = new Lazy[NFragmentTree.num_inh_attrs];
+		childInheritedAttributes[i_bp] = new Lazy[NBondPrefix.num_inh_attrs];
+		childInheritedAttributes[i_rest] = new Lazy[NFragmentBondTree.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -72,24 +72,24 @@ public final class PbondTreeCons extends NFragmentBondTree {
 	public final String getName() { return "react:bondTreeCons"; }
 	static void initProductionAttributeDefinitions() {
 		// The branch is bonded to its parent atom through bp.
-		childInheritedAttributes[0][Init.react_incomingBond__ON__react_FragmentTree] = new Lazy() {
+		childInheritedAttributes[i_ft][Init.react_incomingBond__ON__react_FragmentTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new Pjust(Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+				return new Pjust(Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)));
 			}
 		};
 		synthesizedAttributes[Init.react_smartsString__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter(new StringCatter("("), new StringCatter((StringCatter) context.childDecorated(1).synthesized(Init.react_bondSymbol__ON__react_BondPrefix), new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_smartsString__ON__react_FragmentTree), new StringCatter(new StringCatter(")"), (StringCatter) context.childDecorated(2).synthesized(Init.react_smartsString__ON__react_FragmentBondTree)))));
+				return new StringCatter(new StringCatter("("), new StringCatter((StringCatter) context.childDecorated(i_bp).synthesized(Init.react_bondSymbol__ON__react_BondPrefix), new StringCatter((StringCatter) context.childDecorated(i_ft).synthesized(Init.react_smartsString__ON__react_FragmentTree), new StringCatter(new StringCatter(")"), (StringCatter) context.childDecorated(i_rest).synthesized(Init.react_smartsString__ON__react_FragmentBondTree)))));
 			}
 		};
 		synthesizedAttributes[Init.react_sumBondValency__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return (Integer) context.childDecorated(1).synthesized(Init.react_valencyBondOrder__ON__react_BondPrefix) + (Integer) context.childDecorated(2).synthesized(Init.react_sumBondValency__ON__react_FragmentBondTree);
+				return (Integer) context.childDecorated(i_bp).synthesized(Init.react_valencyBondOrder__ON__react_BondPrefix) + (Integer) context.childDecorated(i_rest).synthesized(Init.react_sumBondValency__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_remoteBonds__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_remoteBonds__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(2, Init.react_remoteBonds__ON__react_FragmentBondTree));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_ft, Init.react_remoteBonds__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(i_rest, Init.react_remoteBonds__ON__react_FragmentBondTree));
 			}
 		};
 		// The bond to the branch, then the defs of the branch and of the other branches.
@@ -97,69 +97,69 @@ public final class PbondTreeCons extends NFragmentBondTree {
 			public final Object eval(final DecoratedNode context) {
 				return Pcons.invoke(new Thunk<Object>(context) {
 			public final Object doEval() {
-				return new PbondDef(((DecoratedNode) context.inherited(Init.react_labelBondingTo__ON__react_FragmentBondTree)).synthesized(Init.react_topTreeLabel__ON__react_FragmentTree), context.childDecorated(0).synthesized(Init.react_topTreeLabel__ON__react_FragmentTree), context.childDecoratedLazy(1));
+				return new PbondDef(((DecoratedNode) context.inherited(Init.react_labelBondingTo__ON__react_FragmentBondTree)).synthesized(Init.react_topTreeLabel__ON__react_FragmentTree), context.childDecorated(i_ft).synthesized(Init.react_topTreeLabel__ON__react_FragmentTree), context.childDecoratedLazy(i_bp));
 			}
 		}, new Thunk<Object>(context) {
 			public final Object doEval() {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_defs__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(2, Init.react_defs__ON__react_FragmentBondTree));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_ft, Init.react_defs__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(i_rest, Init.react_defs__ON__react_FragmentBondTree));
 			}
 		});
 			}
 		};
 		synthesizedAttributes[Init.react_newLabels__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_newLabels__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(2, Init.react_newLabels__ON__react_FragmentBondTree));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_ft, Init.react_newLabels__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(i_rest, Init.react_newLabels__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_queryAtomType__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_queryAtomType__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(2, Init.react_queryAtomType__ON__react_FragmentBondTree));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_ft, Init.react_queryAtomType__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(i_rest, Init.react_queryAtomType__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_containsComposite__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return (Boolean) context.childDecorated(0).synthesized(Init.react_containsComposite__ON__react_FragmentTree) || (Boolean) context.childDecorated(2).synthesized(Init.react_containsComposite__ON__react_FragmentBondTree);
+				return (Boolean) context.childDecorated(i_ft).synthesized(Init.react_containsComposite__ON__react_FragmentTree) || (Boolean) context.childDecorated(i_rest).synthesized(Init.react_containsComposite__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_containsAtomConstraints__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return (Boolean) context.childDecorated(0).synthesized(Init.react_containsAtomConstraints__ON__react_FragmentTree) || (Boolean) context.childDecorated(2).synthesized(Init.react_containsAtomConstraints__ON__react_FragmentBondTree);
+				return (Boolean) context.childDecorated(i_ft).synthesized(Init.react_containsAtomConstraints__ON__react_FragmentTree) || (Boolean) context.childDecorated(i_rest).synthesized(Init.react_containsAtomConstraints__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_valencyErrors__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_valencyErrors__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(2, Init.react_valencyErrors__ON__react_FragmentBondTree));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_ft, Init.react_valencyErrors__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(i_rest, Init.react_valencyErrors__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_errors__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_errors__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(2, Init.react_errors__ON__react_FragmentBondTree));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_ft, Init.react_errors__ON__react_FragmentTree), context.childDecoratedSynthesizedLazy(i_rest, Init.react_errors__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_translateLabels__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new PbondTreeCons(context.childDecoratedSynthesizedLazy(0, Init.react_translateLabels__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedSynthesizedLazy(2, Init.react_translateLabels__ON__react_FragmentBondTree));
+				return new PbondTreeCons(context.childDecoratedSynthesizedLazy(i_ft, Init.react_translateLabels__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)), context.childDecoratedSynthesizedLazy(i_rest, Init.react_translateLabels__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_addToTree__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new PbondTreeCons(context.childDecoratedSynthesizedLazy(0, Init.react_addToTree__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedSynthesizedLazy(2, Init.react_addToTree__ON__react_FragmentBondTree));
+				return new PbondTreeCons(context.childDecoratedSynthesizedLazy(i_ft, Init.react_addToTree__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)), context.childDecoratedSynthesizedLazy(i_rest, Init.react_addToTree__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_addRingToTree__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new PbondTreeCons(context.childDecoratedSynthesizedLazy(0, Init.react_addRingToTree__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedSynthesizedLazy(2, Init.react_addRingToTree__ON__react_FragmentBondTree));
+				return new PbondTreeCons(context.childDecoratedSynthesizedLazy(i_ft, Init.react_addRingToTree__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)), context.childDecoratedSynthesizedLazy(i_rest, Init.react_addRingToTree__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_optimizeFragmentTree__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new PbondTreeCons(context.childDecoratedSynthesizedLazy(0, Init.react_optimizeFragmentTree__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedSynthesizedLazy(2, Init.react_optimizeFragmentTree__ON__react_FragmentBondTree));
+				return new PbondTreeCons(context.childDecoratedSynthesizedLazy(i_ft, Init.react_optimizeFragmentTree__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)), context.childDecoratedSynthesizedLazy(i_rest, Init.react_optimizeFragmentTree__ON__react_FragmentBondTree));
 			}
 		};
 		// The cheapest atom of this branch or of the later ones, with its path of branch positions.
 		synthesizedAttributes[Init.react_minimumCostElement__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return cheaper(context, (NPair) context.childDecorated(0).synthesized(Init.react_minimumCostElement__ON__react_FragmentTree), (NPair) context.childDecorated(2).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree));
+				return cheaper(context, (NPair) context.childDecorated(i_ft).synthesized(Init.react_minimumCostElement__ON__react_FragmentTree), (NPair) context.childDecorated(i_rest).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree));
 			}
 		};
 	}

@@ -116,7 +116,7 @@ public final class PbondTreeToList extends FunctionNode {
 											// The tail is a thunk that recurses on the cons node's
 											// third child. The list is therefore built only as far
 											// as a consumer walks it.
-											return Pcons.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk<Object> (context) {  public final Object doEval() { return PbondTreeToList.invoke(Thunk.transformUndecorate(rest)); } });
+											return Pcons.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(i_fb)), new Thunk<Object> (context) {  public final Object doEval() { return PbondTreeToList.invoke(Thunk.transformUndecorate(rest)); } });
 										}
 									}).eval(); 
 								}

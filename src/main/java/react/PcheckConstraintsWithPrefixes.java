@@ -19,7 +19,7 @@ public final class PcheckConstraintsWithPrefixes extends FunctionNode {
 	public static final String[] occurs_local = new String[num_local_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[1] = new Lazy[NPair.num_inh_attrs];
+		childInheritedAttributes[i_groups] = new Lazy[NPair.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

@@ -19,8 +19,8 @@ public final class PconsDcl extends NProgram {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NDcl.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NProgram.num_inh_attrs];
+		childInheritedAttributes[i_h] = new Lazy[NDcl.num_inh_attrs];
+		childInheritedAttributes[i_t] = new Lazy[NProgram.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -60,37 +60,37 @@ public final class PconsDcl extends NProgram {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_errors__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_errors__ON__react_Dcl), context.childDecoratedSynthesizedLazy(1, Init.react_errors__ON__react_Program));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_errors__ON__react_Dcl), context.childDecoratedSynthesizedLazy(i_t, Init.react_errors__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_transdcls__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_transdcls__ON__react_Dcl), (StringCatter) context.childDecorated(1).synthesized(Init.react_transdcls__ON__react_Program));
+				return new StringCatter((StringCatter) context.childDecorated(i_h).synthesized(Init.react_transdcls__ON__react_Dcl), (StringCatter) context.childDecorated(i_t).synthesized(Init.react_transdcls__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_translation__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_translation__ON__react_Dcl), (StringCatter) context.childDecorated(1).synthesized(Init.react_translation__ON__react_Program));
+				return new StringCatter((StringCatter) context.childDecorated(i_h).synthesized(Init.react_translation__ON__react_Dcl), (StringCatter) context.childDecorated(i_t).synthesized(Init.react_translation__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_defs__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_defs__ON__react_Dcl), context.childDecoratedSynthesizedLazy(1, Init.react_defs__ON__react_Program));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_defs__ON__react_Dcl), context.childDecoratedSynthesizedLazy(i_t, Init.react_defs__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_ruleCount__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_ruleCount__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_ruleCount__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_needKinetics__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_needKinetics__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_needKinetics__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_setPreferredUnits__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_setPreferredUnits__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_setPreferredUnits__ON__react_Program);
 			}
 		};
 	}

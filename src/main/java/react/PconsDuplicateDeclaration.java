@@ -19,8 +19,8 @@ public final class PconsDuplicateDeclaration extends NDeclarations {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NDuplicateDeclaration.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NDeclarations.num_inh_attrs];
+		childInheritedAttributes[i_h] = new Lazy[NDuplicateDeclaration.num_inh_attrs];
+		childInheritedAttributes[i_t] = new Lazy[NDeclarations.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -60,58 +60,58 @@ public final class PconsDuplicateDeclaration extends NDeclarations {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_errors__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_errors__ON__react_DuplicateDeclaration), context.childDecoratedSynthesizedLazy(1, Init.react_errors__ON__react_Declarations));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_errors__ON__react_DuplicateDeclaration), context.childDecoratedSynthesizedLazy(i_t, Init.react_errors__ON__react_Declarations));
 			}
 		};
 		synthesizedAttributes[Init.react_defs__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_defs__ON__react_DuplicateDeclaration), context.childDecoratedSynthesizedLazy(1, Init.react_defs__ON__react_Declarations));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_defs__ON__react_DuplicateDeclaration), context.childDecoratedSynthesizedLazy(i_t, Init.react_defs__ON__react_Declarations));
 			}
 		};
 		synthesizedAttributes[Init.react_containsComposite__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_containsComposite__ON__react_Declarations);
+				return context.childDecorated(i_t).synthesized(Init.react_containsComposite__ON__react_Declarations);
 			}
 		};
 		// A duplicate is the same molecule as its original.
 		synthesizedAttributes[Init.react_molecularity__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_molecularity__ON__react_Declarations);
+				return context.childDecorated(i_t).synthesized(Init.react_molecularity__ON__react_Declarations);
 			}
 		};
 		synthesizedAttributes[Init.react_molecularityInclDups__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return 1 + (Integer) context.childDecorated(1).synthesized(Init.react_molecularityInclDups__ON__react_Declarations);
+				return 1 + (Integer) context.childDecorated(i_t).synthesized(Init.react_molecularityInclDups__ON__react_Declarations);
 			}
 		};
 		synthesizedAttributes[Init.react_transdcls__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_transdcls__ON__react_DuplicateDeclaration), (StringCatter) context.childDecorated(1).synthesized(Init.react_transdcls__ON__react_Declarations));
+				return new StringCatter((StringCatter) context.childDecorated(i_h).synthesized(Init.react_transdcls__ON__react_DuplicateDeclaration), (StringCatter) context.childDecorated(i_t).synthesized(Init.react_transdcls__ON__react_Declarations));
 			}
 		};
 		synthesizedAttributes[Init.react_translation__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_translation__ON__react_DuplicateDeclaration), (StringCatter) context.childDecorated(1).synthesized(Init.react_translation__ON__react_Declarations));
+				return new StringCatter((StringCatter) context.childDecorated(i_h).synthesized(Init.react_translation__ON__react_DuplicateDeclaration), (StringCatter) context.childDecorated(i_t).synthesized(Init.react_translation__ON__react_Declarations));
 			}
 		};
 		synthesizedAttributes[Init.react_pp__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_pp__ON__react_DuplicateDeclaration), (StringCatter) context.childDecorated(1).synthesized(Init.react_pp__ON__react_Declarations));
+				return new StringCatter((StringCatter) context.childDecorated(i_h).synthesized(Init.react_pp__ON__react_DuplicateDeclaration), (StringCatter) context.childDecorated(i_t).synthesized(Init.react_pp__ON__react_Declarations));
 			}
 		};
 		synthesizedAttributes[Init.react_baseLabels__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_baseLabels__ON__react_Declarations);
+				return context.childDecorated(i_t).synthesized(Init.react_baseLabels__ON__react_Declarations);
 			}
 		};
 		// The new labels of the duplicate are numbered like those of the patterns.
 		synthesizedAttributes[Init.react_allLabels__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_newLabels__ON__react_DuplicateDeclaration), context.childDecoratedSynthesizedLazy(1, Init.react_allLabels__ON__react_Declarations));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_newLabels__ON__react_DuplicateDeclaration), context.childDecoratedSynthesizedLazy(i_t, Init.react_allLabels__ON__react_Declarations));
 			}
 		};
 		// The next reactant takes the next position.
-		childInheritedAttributes[1][Init.react_reactantPosition__ON__react_Declarations] = new Lazy() {
+		childInheritedAttributes[i_t][Init.react_reactantPosition__ON__react_Declarations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return (Integer) context.inherited(Init.react_reactantPosition__ON__react_Declarations) + 1;
 			}

@@ -22,8 +22,8 @@ public final class PconsEstimate extends NProgram {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NParameterEstimate.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NProgram.num_inh_attrs];
+		childInheritedAttributes[i_h] = new Lazy[NParameterEstimate.num_inh_attrs];
+		childInheritedAttributes[i_t] = new Lazy[NProgram.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -63,42 +63,42 @@ public final class PconsEstimate extends NProgram {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_errors__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_errors__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_errors__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_transdcls__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_transdcls__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_transdcls__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_translation__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_translation__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_translation__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_defs__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, react.parameterestimation.Init.react_defs__ON__react_parameterestimation_ParameterEstimate), context.childDecoratedSynthesizedLazy(1, Init.react_defs__ON__react_Program));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, react.parameterestimation.Init.react_defs__ON__react_parameterestimation_ParameterEstimate), context.childDecoratedSynthesizedLazy(i_t, Init.react_defs__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_ruleCount__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_ruleCount__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_ruleCount__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_needKinetics__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_needKinetics__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_needKinetics__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_setPreferredUnits__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_setPreferredUnits__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_setPreferredUnits__ON__react_Program);
 			}
 		};
 
 		// The estimates are numbered from 0 in program order, which is the order of their defs in the global env.
-		childInheritedAttributes[0][react.parameterestimation.Init.react_parameterestimation_parameterIndex__ON__react_parameterestimation_ParameterEstimate] = new Lazy() {
+		childInheritedAttributes[i_h][react.parameterestimation.Init.react_parameterestimation_parameterIndex__ON__react_parameterestimation_ParameterEstimate] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				int i = 0;
 				for (ConsCell l = NEnv.lookup(context.contextInheritedLazy(Init.react_env__ON__react_Program), PestimateDef.class); Util.demand(l.head()) != context.childDecorated(i_h); l = l.tail()) {

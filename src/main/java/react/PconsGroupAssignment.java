@@ -21,8 +21,8 @@ public final class PconsGroupAssignment extends NGroupAssignments {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NGroupAssignment.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NGroupAssignments.num_inh_attrs];
+		childInheritedAttributes[i_h] = new Lazy[NGroupAssignment.num_inh_attrs];
+		childInheritedAttributes[i_t] = new Lazy[NGroupAssignments.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -62,34 +62,34 @@ public final class PconsGroupAssignment extends NGroupAssignments {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_errors__ON__react_GroupAssignments] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_errors__ON__react_GroupAssignment), context.childDecoratedSynthesizedLazy(1, Init.react_errors__ON__react_GroupAssignments));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_errors__ON__react_GroupAssignment), context.childDecoratedSynthesizedLazy(i_t, Init.react_errors__ON__react_GroupAssignments));
 			}
 		};
 		synthesizedAttributes[Init.react_labelTranslation__ON__react_GroupAssignments] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_labelTranslation__ON__react_GroupAssignment), context.childDecoratedSynthesizedLazy(1, Init.react_labelTranslation__ON__react_GroupAssignments));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_labelTranslation__ON__react_GroupAssignment), context.childDecoratedSynthesizedLazy(i_t, Init.react_labelTranslation__ON__react_GroupAssignments));
 			}
 		};
 		synthesizedAttributes[Init.react_newLabels__ON__react_GroupAssignments] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_newLabels__ON__react_GroupAssignment), context.childDecoratedSynthesizedLazy(1, Init.react_newLabels__ON__react_GroupAssignments));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_newLabels__ON__react_GroupAssignment), context.childDecoratedSynthesizedLazy(i_t, Init.react_newLabels__ON__react_GroupAssignments));
 			}
 		};
 		synthesizedAttributes[Init.react_mapTranslation__ON__react_GroupAssignments] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_mapTranslation__ON__react_GroupAssignment), (StringCatter) context.childDecorated(1).synthesized(Init.react_mapTranslation__ON__react_GroupAssignments));
+				return new StringCatter((StringCatter) context.childDecorated(i_h).synthesized(Init.react_mapTranslation__ON__react_GroupAssignment), (StringCatter) context.childDecorated(i_t).synthesized(Init.react_mapTranslation__ON__react_GroupAssignments));
 			}
 		};
 		// A label renamed here cannot be renamed again.
-		childInheritedAttributes[1][Init.react_renameableLabels__ON__react_GroupAssignments] = new Lazy() {
+		childInheritedAttributes[i_t][Init.react_renameableLabels__ON__react_GroupAssignments] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return without((ConsCell) context.inherited(Init.react_renameableLabels__ON__react_GroupAssignments), context.childDecorated(0).synthesized(Init.react_renamedLabel__ON__react_GroupAssignment));
+				return without((ConsCell) context.inherited(Init.react_renameableLabels__ON__react_GroupAssignments), context.childDecorated(i_h).synthesized(Init.react_renamedLabel__ON__react_GroupAssignment));
 			}
 		};
 		// A new label given here cannot be given again.
-		childInheritedAttributes[1][Init.react_ruleLabels__ON__react_GroupAssignments] = new Lazy() {
+		childInheritedAttributes[i_t][Init.react_ruleLabels__ON__react_GroupAssignments] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.contextInheritedLazy(Init.react_ruleLabels__ON__react_GroupAssignments), context.childDecoratedSynthesizedLazy(0, Init.react_newLabels__ON__react_GroupAssignment));
+				return Pappend.invoke(context.contextInheritedLazy(Init.react_ruleLabels__ON__react_GroupAssignments), context.childDecoratedSynthesizedLazy(i_h, Init.react_newLabels__ON__react_GroupAssignment));
 			}
 		};
 	}

@@ -21,8 +21,8 @@ public final class PconsKinetics extends NProgram {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NKineticsDcl.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NProgram.num_inh_attrs];
+		childInheritedAttributes[i_h] = new Lazy[NKineticsDcl.num_inh_attrs];
+		childInheritedAttributes[i_t] = new Lazy[NProgram.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -62,27 +62,27 @@ public final class PconsKinetics extends NProgram {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_errors__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, react.kinetics.Init.react_errors__ON__react_kinetics_KineticsDcl), context.childDecoratedSynthesizedLazy(1, Init.react_errors__ON__react_Program));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, react.kinetics.Init.react_errors__ON__react_kinetics_KineticsDcl), context.childDecoratedSynthesizedLazy(i_t, Init.react_errors__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_transdcls__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(react.kinetics.Init.react_transdcls__ON__react_kinetics_KineticsDcl), (StringCatter) context.childDecorated(1).synthesized(Init.react_transdcls__ON__react_Program));
+				return new StringCatter((StringCatter) context.childDecorated(i_h).synthesized(react.kinetics.Init.react_transdcls__ON__react_kinetics_KineticsDcl), (StringCatter) context.childDecorated(i_t).synthesized(Init.react_transdcls__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_translation__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(react.kinetics.Init.react_translation__ON__react_kinetics_KineticsDcl), (StringCatter) context.childDecorated(1).synthesized(Init.react_translation__ON__react_Program));
+				return new StringCatter((StringCatter) context.childDecorated(i_h).synthesized(react.kinetics.Init.react_translation__ON__react_kinetics_KineticsDcl), (StringCatter) context.childDecorated(i_t).synthesized(Init.react_translation__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_defs__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, react.kinetics.Init.react_defs__ON__react_kinetics_KineticsDcl), context.childDecoratedSynthesizedLazy(1, Init.react_defs__ON__react_Program));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, react.kinetics.Init.react_defs__ON__react_kinetics_KineticsDcl), context.childDecoratedSynthesizedLazy(i_t, Init.react_defs__ON__react_Program));
 			}
 		};
 		synthesizedAttributes[Init.react_ruleCount__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_ruleCount__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_ruleCount__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_needKinetics__ON__react_Program] = new Lazy() {
@@ -92,7 +92,7 @@ public final class PconsKinetics extends NProgram {
 		};
 		synthesizedAttributes[Init.react_setPreferredUnits__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_setPreferredUnits__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_setPreferredUnits__ON__react_Program);
 			}
 		};
 	}

@@ -19,8 +19,8 @@ public final class PconsTransformation extends NTransformations {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NTransformation.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NTransformations.num_inh_attrs];
+		childInheritedAttributes[i_h] = new Lazy[NTransformation.num_inh_attrs];
+		childInheritedAttributes[i_t] = new Lazy[NTransformations.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -60,27 +60,27 @@ public final class PconsTransformation extends NTransformations {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_translation__ON__react_Transformations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(0).synthesized(Init.react_translation__ON__react_Transformation), (StringCatter) context.childDecorated(1).synthesized(Init.react_translation__ON__react_Transformations));
+				return new StringCatter((StringCatter) context.childDecorated(i_h).synthesized(Init.react_translation__ON__react_Transformation), (StringCatter) context.childDecorated(i_t).synthesized(Init.react_translation__ON__react_Transformations));
 			}
 		};
 		synthesizedAttributes[Init.react_errors__ON__react_Transformations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_errors__ON__react_Transformation), context.childDecoratedSynthesizedLazy(1, Init.react_errors__ON__react_Transformations));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_errors__ON__react_Transformation), context.childDecoratedSynthesizedLazy(i_t, Init.react_errors__ON__react_Transformations));
 			}
 		};
 		synthesizedAttributes[Init.react_chargeDelta__ON__react_Transformations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return (Integer) context.childDecorated(0).synthesized(Init.react_chargeDelta__ON__react_Transformation) + (Integer) context.childDecorated(1).synthesized(Init.react_chargeDelta__ON__react_Transformations);
+				return (Integer) context.childDecorated(i_h).synthesized(Init.react_chargeDelta__ON__react_Transformation) + (Integer) context.childDecorated(i_t).synthesized(Init.react_chargeDelta__ON__react_Transformations);
 			}
 		};
 		synthesizedAttributes[Init.react_unpairedElectronDelta__ON__react_Transformations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return (Integer) context.childDecorated(0).synthesized(Init.react_unpairedElectronDelta__ON__react_Transformation) + (Integer) context.childDecorated(1).synthesized(Init.react_unpairedElectronDelta__ON__react_Transformations);
+				return (Integer) context.childDecorated(i_h).synthesized(Init.react_unpairedElectronDelta__ON__react_Transformation) + (Integer) context.childDecorated(i_t).synthesized(Init.react_unpairedElectronDelta__ON__react_Transformations);
 			}
 		};
 		synthesizedAttributes[Init.react_valencyDeltas__ON__react_Transformations] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_valencyDeltas__ON__react_Transformation), context.childDecoratedSynthesizedLazy(1, Init.react_valencyDeltas__ON__react_Transformations));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_h, Init.react_valencyDeltas__ON__react_Transformation), context.childDecoratedSynthesizedLazy(i_t, Init.react_valencyDeltas__ON__react_Transformations));
 			}
 		};
 	}

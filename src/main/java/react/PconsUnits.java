@@ -18,8 +18,8 @@ public final class PconsUnits extends NProgram {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NUnitsList.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NProgram.num_inh_attrs];
+		childInheritedAttributes[i_h] = new Lazy[NUnitsList.num_inh_attrs];
+		childInheritedAttributes[i_t] = new Lazy[NProgram.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -59,37 +59,37 @@ public final class PconsUnits extends NProgram {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_errors__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_errors__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_errors__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_transdcls__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_transdcls__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_transdcls__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_translation__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_translation__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_translation__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_defs__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_defs__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_defs__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_ruleCount__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_ruleCount__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_ruleCount__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_needKinetics__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_needKinetics__ON__react_Program);
+				return context.childDecorated(i_t).synthesized(Init.react_needKinetics__ON__react_Program);
 			}
 		};
 		synthesizedAttributes[Init.react_setPreferredUnits__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pcons.invoke(context.childAsIsLazy(i_h), context.childDecoratedSynthesizedLazy(1, Init.react_setPreferredUnits__ON__react_Program));
+				return Pcons.invoke(context.childAsIsLazy(i_h), context.childDecoratedSynthesizedLazy(i_t, Init.react_setPreferredUnits__ON__react_Program));
 			}
 		};
 	}

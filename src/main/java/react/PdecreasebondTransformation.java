@@ -260,19 +260,19 @@ public final class PdecreasebondTransformation extends NTransformation {
        // is used in the translation.
        localAttributes[Init.atype1__ON__react_decreasebondTransformation] = new Lazy () {
          public final Object eval(final DecoratedNode context) {
-           return  PlookupAtom.invoke(context.contextInheritedLazy(Init.react_env__ON__react_Transformation), ((TerminalRecord)context.childAsIs(4)).lexeme);
+           return  PlookupAtom.invoke(context.contextInheritedLazy(Init.react_env__ON__react_Transformation), ((TerminalRecord)context.childAsIs(i_n1)).lexeme);
          }
        };
        localAttributes[Init.atype2__ON__react_decreasebondTransformation] = new Lazy () {
          public final Object eval(final DecoratedNode context) {
-           return  PlookupAtom.invoke(context.contextInheritedLazy(Init.react_env__ON__react_Transformation), ((TerminalRecord)context.childAsIs(6)).lexeme);
+           return  PlookupAtom.invoke(context.contextInheritedLazy(Init.react_env__ON__react_Transformation), ((TerminalRecord)context.childAsIs(i_n2)).lexeme);
          }
        };
        localAttributes[Init.bOrder__ON__react_decreasebondTransformation] = new Lazy () {
          public final Object eval(final DecoratedNode context) {
            // Lexeme order is first label, then second, matching the order of the two labels in the
            // error messages.
-           return  PlookupBondOrder.invoke(context.contextInheritedLazy(Init.react_env__ON__react_Transformation), ((TerminalRecord)context.childAsIs(4)).lexeme, ((TerminalRecord)context.childAsIs(6)).lexeme);
+           return  PlookupBondOrder.invoke(context.contextInheritedLazy(Init.react_env__ON__react_Transformation), ((TerminalRecord)context.childAsIs(i_n1)).lexeme, ((TerminalRecord)context.childAsIs(i_n2)).lexeme);
          }
        };
        // Creates the errors collection only if this slot is empty, so an existing collector keeps
@@ -290,10 +290,10 @@ public final class PdecreasebondTransformation extends NTransformation {
            return  ( Pnull.invoke((context.localAsIsLazy(Init.atype1__ON__react_decreasebondTransformation))) ? Pcons.invoke(new Thunk<Object> (context)
              {
                public final Object doEval() {
-                 return  new Perr(((TerminalRecord)this.context.childAsIs(4)).location, new Thunk<Object> (this.context)
+                 return  new Perr(((TerminalRecord)this.context.childAsIs(i_n1)).location, new Thunk<Object> (this.context)
                    {
                      public final Object doEval() {
-                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(4)).lexeme, new StringCatter(" doesn't refer to defined label."));
+                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(i_n1)).lexeme, new StringCatter(" doesn't refer to defined label."));
                      }
                    }
                  );
@@ -308,10 +308,10 @@ public final class PdecreasebondTransformation extends NTransformation {
            ) : ( Pnull.invoke((context.localAsIsLazy(Init.atype2__ON__react_decreasebondTransformation))) ? Pcons.invoke(new Thunk<Object> (context)
              {
                public final Object doEval() {
-                 return  new Perr(((TerminalRecord)this.context.childAsIs(6)).location, new Thunk<Object> (this.context)
+                 return  new Perr(((TerminalRecord)this.context.childAsIs(i_n2)).location, new Thunk<Object> (this.context)
                    {
                      public final Object doEval() {
-                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(6)).lexeme, new StringCatter(" doesn't refer to defined label."));
+                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(i_n2)).lexeme, new StringCatter(" doesn't refer to defined label."));
                      }
                    }
                  );
@@ -326,10 +326,10 @@ public final class PdecreasebondTransformation extends NTransformation {
            ) : ( Pnull.invoke((context.localAsIsLazy(Init.bOrder__ON__react_decreasebondTransformation))) ? Pcons.invoke(new Thunk<Object> (context)
              {
                public final Object doEval() {
-                 return  new Perr(((TerminalRecord)this.context.childAsIs(4)).location, new Thunk<Object> (this.context)
+                 return  new Perr(((TerminalRecord)this.context.childAsIs(i_n1)).location, new Thunk<Object> (this.context)
                    {
                      public final Object doEval() {
-                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(4)).lexeme, new StringCatter(new StringCatter(" and "), new StringCatter(((TerminalRecord)this.context.childAsIs(6)).lexeme, new StringCatter(" are not bonded."))));
+                       return  new StringCatter(((TerminalRecord)this.context.childAsIs(i_n1)).lexeme, new StringCatter(new StringCatter(" and "), new StringCatter(((TerminalRecord)this.context.childAsIs(i_n2)).lexeme, new StringCatter(" are not bonded."))));
                      }
                    }
                  );
@@ -344,10 +344,10 @@ public final class PdecreasebondTransformation extends NTransformation {
            ) : ( ((( Integer)(((DecoratedNode)Phead.invoke((context.localAsIsLazy(Init.bOrder__ON__react_decreasebondTransformation)))).synthesized(Init.react_bondOrderNum__ON__react_BondPrefix)) > 1)) ? Pnil.invoke() : Pcons.invoke(new Thunk<Object> (context)
              {
                public final Object doEval() {
-                 return  new Perr(((TerminalRecord)this.context.childAsIs(4)).location, new Thunk<Object> (this.context)
+                 return  new Perr(((TerminalRecord)this.context.childAsIs(i_n1)).location, new Thunk<Object> (this.context)
                    {
                      public final Object doEval() {
-                       return  new StringCatter(new StringCatter("the bond order of the bond ("), new StringCatter(((TerminalRecord)this.context.childAsIs(4)).lexeme, new StringCatter(new StringCatter(", "), new StringCatter(((TerminalRecord)this.context.childAsIs(6)).lexeme, new StringCatter(") cannot be decreased without breaking the bond!")))));
+                       return  new StringCatter(new StringCatter("the bond order of the bond ("), new StringCatter(((TerminalRecord)this.context.childAsIs(i_n1)).lexeme, new StringCatter(new StringCatter(", "), new StringCatter(((TerminalRecord)this.context.childAsIs(i_n2)).lexeme, new StringCatter(") cannot be decreased without breaking the bond!")))));
                      }
                    }
                  );
@@ -381,7 +381,7 @@ public final class PdecreasebondTransformation extends NTransformation {
            return  Pcons.invoke(new Thunk<Object> (context)
              {
                public final Object doEval() {
-                 return  new Ppair(((TerminalRecord)this.context.childAsIs(4)).lexeme, (-1));
+                 return  new Ppair(((TerminalRecord)this.context.childAsIs(i_n1)).lexeme, (-1));
                }
              }
            , new Thunk<Object> (context) 
@@ -390,7 +390,7 @@ public final class PdecreasebondTransformation extends NTransformation {
                  return  Pcons.invoke(new Thunk<Object> (this.context)
                    {
                      public final Object doEval() {
-                       return  new Ppair(((TerminalRecord)this.context.childAsIs(6)).lexeme, (-1));
+                       return  new Ppair(((TerminalRecord)this.context.childAsIs(i_n2)).lexeme, (-1));
                      }
                    }
                  , new Thunk<Object> (this.context) 

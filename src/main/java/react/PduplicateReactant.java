@@ -54,8 +54,8 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
   static {
     // Only children 0 and 6 get inherited-attribute tables. The entries for the terminal children
     // stay null.
-    childInheritedAttributes[0] = new Lazy[NDeclPrefixes.num_inh_attrs];
-    childInheritedAttributes[6] = new Lazy[NGroupAssignments.num_inh_attrs];
+    childInheritedAttributes[i_prefixes] = new Lazy[NDeclPrefixes.num_inh_attrs];
+    childInheritedAttributes[i_d] = new Lazy[NGroupAssignments.num_inh_attrs];
     factory = new Factory();
   }
 
@@ -194,7 +194,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
       public final Object eval(final DecoratedNode context) {
         // The base of the errors collection is child d's own errors, and the pieces added below
         // are combined with it.
-        return (((ConsCell)(context.childDecorated(6).synthesized(Init.react_errors__ON__react_GroupAssignments))));
+        return (((ConsCell)(context.childDecorated(i_d).synthesized(Init.react_errors__ON__react_GroupAssignments))));
       }
     });
 
@@ -203,7 +203,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
       public final Object eval(final DecoratedNode context) {
         // Looks up the n2 token's lexeme (child 4) in the inherited env. The result is a list, and
         // the later steps treat an empty list as "not declared" and otherwise use only its head.
-        return (PlookupMolecule.invoke(context.contextInheritedLazy(Init.react_env__ON__react_DuplicateDeclaration), ((TerminalRecord)(context.childAsIs(4))).lexeme));
+        return (PlookupMolecule.invoke(context.contextInheritedLazy(Init.react_env__ON__react_DuplicateDeclaration), ((TerminalRecord)(context.childAsIs(i_n2))).lexeme));
       }
     };
 
@@ -217,11 +217,11 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
         // "undeclared reactant"; otherwise a looked-up declaration that is itself a duplicate
         // gives "cannot duplicate the duplicate reactant". The null test comes first, so Phead
         // only runs on a non-empty list.
-        return ((/*if */Pnull.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)).booleanValue()/* then */ ? Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new Perr(((TerminalRecord)(context.childAsIs(4))).location, new Thunk<Object>(context) { @Override public final Object doEval() { return ((new StringCatter(((new StringCatter("undeclared reactant "))), ((TerminalRecord)(context.childAsIs(4))).lexeme)));}} )));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke();}} )/* else */ : ((/*if */((Boolean)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).synthesized(Init.react_isDuplicate__ON__react_Declaration))).booleanValue()/* then */ ? Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new Perr(((TerminalRecord)(context.childAsIs(4))).location, new Thunk<Object>(context) { @Override public final Object doEval() { return ((new StringCatter(((new StringCatter("cannot duplicate the duplicate reactant "))), ((TerminalRecord)(context.childAsIs(4))).lexeme)));}} )));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke();}} )/* else */ : Pnil.invoke()))));
+        return ((/*if */Pnull.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)).booleanValue()/* then */ ? Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new Perr(((TerminalRecord)(context.childAsIs(i_n2))).location, new Thunk<Object>(context) { @Override public final Object doEval() { return ((new StringCatter(((new StringCatter("undeclared reactant "))), ((TerminalRecord)(context.childAsIs(i_n2))).lexeme)));}} )));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke();}} )/* else */ : ((/*if */((Boolean)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).synthesized(Init.react_isDuplicate__ON__react_Declaration))).booleanValue()/* then */ ? Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new Perr(((TerminalRecord)(context.childAsIs(i_n2))).location, new Thunk<Object>(context) { @Override public final Object doEval() { return ((new StringCatter(((new StringCatter("cannot duplicate the duplicate reactant "))), ((TerminalRecord)(context.childAsIs(i_n2))).lexeme)));}} )));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke();}} )/* else */ : Pnil.invoke()))));
       }
     });
 
-    childInheritedAttributes[6][Init.react_mapName__ON__react_GroupAssignments] = new Lazy() {
+    childInheritedAttributes[i_d][Init.react_mapName__ON__react_GroupAssignments] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         // Builds the map name as reactionType + "dupmap" + reactantPosition. For example, "R" and
@@ -230,7 +230,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
       }
     };
 
-    childInheritedAttributes[6][Init.react_renameableLabels__ON__react_GroupAssignments] = new Lazy() {
+    childInheritedAttributes[i_d][Init.react_renameableLabels__ON__react_GroupAssignments] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         // Returns an empty list when the lookup is empty, so Phead is never applied to an empty
@@ -240,7 +240,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
       }
     };
 
-    childInheritedAttributes[6][Init.react_ruleLabels__ON__react_GroupAssignments] = new Lazy() {
+    childInheritedAttributes[i_d][Init.react_ruleLabels__ON__react_GroupAssignments] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         // ruleLabels is passed to child d unchanged.
@@ -254,7 +254,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
         // Emits a map declaration, then child d's map translation, then the copy call. With
         // mapName "Rdupmap2" and a looked-up position of 1, the output is "   map<int, int>
         // Rdupmap2;\n", the map translation, then "   R.AddReactantCopy(1, Rdupmap2 );\n".
-        return (new StringCatter(new StringCatter("   map<int, int> "), new StringCatter((StringCatter)(context.childDecorated(6).inherited(Init.react_mapName__ON__react_GroupAssignments)), new StringCatter(new StringCatter(";\n"), new StringCatter((StringCatter)(context.childDecorated(6).synthesized(Init.react_mapTranslation__ON__react_GroupAssignments)), new StringCatter(new StringCatter("   "), new StringCatter((StringCatter)(context.inherited(Init.react_reactionType__ON__react_DuplicateDeclaration)), new StringCatter(new StringCatter(".AddReactantCopy("), new StringCatter(new StringCatter(String.valueOf((Integer)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).inherited(Init.react_reactantPosition__ON__react_Declaration)))), new StringCatter(new StringCatter(", "), new StringCatter((StringCatter)(context.childDecorated(6).inherited(Init.react_mapName__ON__react_GroupAssignments)), new StringCatter(" );\n"))))))))))));
+        return (new StringCatter(new StringCatter("   map<int, int> "), new StringCatter((StringCatter)(context.childDecorated(i_d).inherited(Init.react_mapName__ON__react_GroupAssignments)), new StringCatter(new StringCatter(";\n"), new StringCatter((StringCatter)(context.childDecorated(i_d).synthesized(Init.react_mapTranslation__ON__react_GroupAssignments)), new StringCatter(new StringCatter("   "), new StringCatter((StringCatter)(context.inherited(Init.react_reactionType__ON__react_DuplicateDeclaration)), new StringCatter(new StringCatter(".AddReactantCopy("), new StringCatter(new StringCatter(String.valueOf((Integer)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).inherited(Init.react_reactantPosition__ON__react_Declaration)))), new StringCatter(new StringCatter(", "), new StringCatter((StringCatter)(context.childDecorated(i_d).inherited(Init.react_mapName__ON__react_GroupAssignments)), new StringCatter(" );\n"))))))))))));
       }
     };
 
@@ -271,7 +271,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
       public final Object eval(final DecoratedNode context) {
         // Takes the found declaration's fragment tree and translates it with child d's
         // labelTranslation. An undeclared reactant has no tree; its error is reported above.
-        return (/*if */Pnull.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)).booleanValue()/* then */ ? new PerrorFragmentTree()/* else */ : PtranslateFragmentTree.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((NFragmentTree)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).synthesized(Init.react_declarationFragmentTree__ON__react_Declaration)));}} , context.childDecoratedSynthesizedLazy(6, Init.react_labelTranslation__ON__react_GroupAssignments)));
+        return (/*if */Pnull.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)).booleanValue()/* then */ ? new PerrorFragmentTree()/* else */ : PtranslateFragmentTree.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((NFragmentTree)(((DecoratedNode)(Phead.invoke(context.localAsIsLazy(Init.mol_lookup__ON__react_duplicateReactant)))).synthesized(Init.react_declarationFragmentTree__ON__react_Declaration)));}} , context.childDecoratedSynthesizedLazy(i_d, Init.react_labelTranslation__ON__react_GroupAssignments)));
       }
     };
 
@@ -288,7 +288,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
       public final Object eval(final DecoratedNode context) {
         // Builds a declaration named by n1 (child 2) from the undecorated renamed tree, with an
         // empty list, the flag true, and this node's location.
-        return (new PabstractDeclaration(context.childAsIsLazy(2), Thunk.transformUndecorate(context.localDecoratedLazy(Init.renamedFT__ON__react_duplicateReactant)), new Thunk<Object>(context) { @Override public final Object doEval() { return (Pnil.invoke());}} , true, new Thunk<Object>(context) { @Override public final Object doEval() { return ((NDuplicateDeclaration)(context.undecorate())).getAnno_core_location();}} ));
+        return (new PabstractDeclaration(context.childAsIsLazy(i_n1), Thunk.transformUndecorate(context.localDecoratedLazy(Init.renamedFT__ON__react_duplicateReactant)), new Thunk<Object>(context) { @Override public final Object doEval() { return (Pnil.invoke());}} , true, new Thunk<Object>(context) { @Override public final Object doEval() { return ((NDuplicateDeclaration)(context.undecorate())).getAnno_core_location();}} ));
       }
     };
 
@@ -306,7 +306,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
       public final Object eval(final DecoratedNode context) {
         // Produces exactly two defs. The first binds n1's lexeme to the built declaration. The
         // second is the renamed tree's defs wrapped in PignoreAllButAtomsAndBonds.
-        return (Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new PmoleculeDef(((TerminalRecord)(context.childAsIs(2))).lexeme, context.localDecoratedLazy(Init.fakedDcl__ON__react_duplicateReactant))));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return (Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new PignoreAllButAtomsAndBonds(new Thunk<Object>(context) { @Override public final Object doEval() { return ((ConsCell)(context.localDecorated(Init.renamedFT__ON__react_duplicateReactant).synthesized(Init.react_defs__ON__react_FragmentTree)));}} )));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke();}} ));}} ));
+        return (Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new PmoleculeDef(((TerminalRecord)(context.childAsIs(i_n1))).lexeme, context.localDecoratedLazy(Init.fakedDcl__ON__react_duplicateReactant))));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return (Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new PignoreAllButAtomsAndBonds(new Thunk<Object>(context) { @Override public final Object doEval() { return ((ConsCell)(context.localDecorated(Init.renamedFT__ON__react_duplicateReactant).synthesized(Init.react_defs__ON__react_FragmentTree)));}} )));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke();}} ));}} ));
       }
     };
 
@@ -314,7 +314,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
       @Override
       public final Object eval(final DecoratedNode context) {
         // newLabels come from child d.
-        return (((ConsCell)(context.childDecorated(6).synthesized(Init.react_newLabels__ON__react_GroupAssignments))));
+        return (((ConsCell)(context.childDecorated(i_d).synthesized(Init.react_newLabels__ON__react_GroupAssignments))));
       }
     };
 
@@ -332,7 +332,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
 		  Thunk<Object> fail =new Thunk<Object>(context) {
 		      @Override
 		      public final Object doEval() {
-			  return (Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new Perr(new Thunk<Object>(context) { @Override public final Object doEval() { return ((NDuplicateDeclaration)(context.undecorate())).getAnno_core_location();}} , new Thunk<Object>(context) { @Override public final Object doEval() { return ((new StringCatter(((new StringCatter("duplicate reactant "))), ((new StringCatter(((TerminalRecord)(context.childAsIs(2))).lexeme, ((new StringCatter(" should not have additional constraints")))))))));}} )));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke();}} ));}};
+			  return (Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((new Perr(new Thunk<Object>(context) { @Override public final Object doEval() { return ((NDuplicateDeclaration)(context.undecorate())).getAnno_core_location();}} , new Thunk<Object>(context) { @Override public final Object doEval() { return ((new StringCatter(((new StringCatter("duplicate reactant "))), ((new StringCatter(((TerminalRecord)(context.childAsIs(i_n1))).lexeme, ((new StringCatter(" should not have additional constraints")))))))));}} )));}} , new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke();}} ));}};
 		  return new PatternLazy<DecoratedNode, ConsCell> () {
 		      @Override
 		      public final ConsCell eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
@@ -353,7 +353,7 @@ public final class PduplicateReactant extends NDuplicateDeclaration {
 			      }
 			  }
 		      }
-		  }.eval(context, context.childDecorated(0));}}.eval())));
+		  }.eval(context, context.childDecorated(i_prefixes));}}.eval())));
       }
     });
 

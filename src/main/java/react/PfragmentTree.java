@@ -53,7 +53,7 @@ public final class PfragmentTree extends NFragmentTree {
 	 * Inherited-attribute tables exist only for children 0, 3 and 4. The label terminal and the
 	 * already-decorated constraints get none, so their entries stay null.
 	 */
-	public static final Lazy[][] childInheritedAttributes = new Lazy[5][];static { childInheritedAttributes[0] = new Lazy[NAtomType.num_inh_attrs]; childInheritedAttributes[3] = new Lazy[NFragmentBondTree.num_inh_attrs]; childInheritedAttributes[4] = new Lazy[NFragmentBondTree.num_inh_attrs]; }
+	public static final Lazy[][] childInheritedAttributes = new Lazy[5][];static { childInheritedAttributes[i_at] = new Lazy[NAtomType.num_inh_attrs]; childInheritedAttributes[i_fb] = new Lazy[NFragmentBondTree.num_inh_attrs]; childInheritedAttributes[i_ringbonds] = new Lazy[NFragmentBondTree.num_inh_attrs]; }
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 
@@ -179,7 +179,7 @@ public final class PfragmentTree extends NFragmentTree {
 				// Text order is atom, label, constraints, remote bonds naming this label, then
 				// ring bonds (child 4) before branches (child 3). Swapping the last two changes
 				// the produced string.
-				return new StringCatter(PtranslateAtom.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(0))),new StringCatter(((TerminalRecord)context.childAsIs(1)).lexeme,new StringCatter(((StringCatter)((DecoratedNode)context.childAsIs(2)).synthesized(Init.react_translatedConstraint__ON__react_AtomConstraints)),new StringCatter(PmapTRB.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return PfindMeInRemoteBonds.invoke(((TerminalRecord)context.childAsIs(1)).lexeme,context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentTree)); }},context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentTree)),new StringCatter(((StringCatter)context.childDecorated(4).synthesized(Init.react_smartsString__ON__react_FragmentBondTree)),((StringCatter)context.childDecorated(3).synthesized(Init.react_smartsString__ON__react_FragmentBondTree)))))));
+				return new StringCatter(PtranslateAtom.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(i_at))),new StringCatter(((TerminalRecord)context.childAsIs(i_l)).lexeme,new StringCatter(((StringCatter)((DecoratedNode)context.childAsIs(i_ac)).synthesized(Init.react_translatedConstraint__ON__react_AtomConstraints)),new StringCatter(PmapTRB.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return PfindMeInRemoteBonds.invoke(((TerminalRecord)context.childAsIs(i_l)).lexeme,context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentTree)); }},context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentTree)),new StringCatter(((StringCatter)context.childDecorated(i_ringbonds).synthesized(Init.react_smartsString__ON__react_FragmentBondTree)),((StringCatter)context.childDecorated(i_fb).synthesized(Init.react_smartsString__ON__react_FragmentBondTree)))))));
 			}
 		};
 		synthesizedAttributes[Init.react_addToTree__ON__react_FragmentTree] = new Lazy() { 
@@ -188,7 +188,7 @@ public final class PfragmentTree extends NFragmentTree {
 				// When the label matches, the new fragment is consed in front of this node's
 				// branches, and the branches are not searched further. Otherwise the insertion is
 				// passed down the branch subtree only; ring bonds are copied unchanged.
-				return ((TerminalRecord)context.childAsIs(1)).lexeme.equals(((StringCatter)context.inherited(Init.react_addToLabel__ON__react_FragmentTree))) ? new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(0)),context.childAsIsLazy(1),context.childAsIsLazy(2),new Thunk<Object>(context) { @Override public final Object doEval() { return new PbondTreeCons(context.contextInheritedLazy(Init.react_addFragmentTree__ON__react_FragmentTree),context.contextInheritedLazy(Init.react_addBondPrefix__ON__react_FragmentTree),Thunk.transformUndecorate(context.childDecoratedLazy(3))); }},Thunk.transformUndecorate(context.childDecoratedLazy(4))) : new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(0)),context.childAsIsLazy(1),context.childAsIsLazy(2),context.childDecoratedSynthesizedLazy(3,Init.react_addToTree__ON__react_FragmentBondTree),Thunk.transformUndecorate(context.childDecoratedLazy(4)));
+				return ((TerminalRecord)context.childAsIs(i_l)).lexeme.equals(((StringCatter)context.inherited(Init.react_addToLabel__ON__react_FragmentTree))) ? new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(i_at)),context.childAsIsLazy(i_l),context.childAsIsLazy(i_ac),new Thunk<Object>(context) { @Override public final Object doEval() { return new PbondTreeCons(context.contextInheritedLazy(Init.react_addFragmentTree__ON__react_FragmentTree),context.contextInheritedLazy(Init.react_addBondPrefix__ON__react_FragmentTree),Thunk.transformUndecorate(context.childDecoratedLazy(i_fb))); }},Thunk.transformUndecorate(context.childDecoratedLazy(i_ringbonds))) : new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(i_at)),context.childAsIsLazy(i_l),context.childAsIsLazy(i_ac),context.childDecoratedSynthesizedLazy(i_fb,Init.react_addToTree__ON__react_FragmentBondTree),Thunk.transformUndecorate(context.childDecoratedLazy(i_ringbonds)));
 			}
 		};
 		synthesizedAttributes[Init.react_addRingToTree__ON__react_FragmentTree] = new Lazy() { 
@@ -197,13 +197,13 @@ public final class PfragmentTree extends NFragmentTree {
 				// Unlike addToTree, the branch subtree is always recursed into, so every node
 				// whose label matches gains the remote ring bond. The new bond is prepended to
 				// child 4.
-				return ((TerminalRecord)context.childAsIs(1)).lexeme.equals(((StringCatter)context.inherited(Init.react_addToLabel__ON__react_FragmentTree))) ? new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(0)),context.childAsIsLazy(1),context.childAsIsLazy(2),context.childDecoratedSynthesizedLazy(3,Init.react_addRingToTree__ON__react_FragmentBondTree),new Thunk<Object>(context) { @Override public final Object doEval() { return new PremoteBondTreeCons(context.contextInheritedLazy(Init.react_addRemoteLabel__ON__react_FragmentTree),context.contextInheritedLazy(Init.react_addBondPrefix__ON__react_FragmentTree),Thunk.transformUndecorate(context.childDecoratedLazy(4))); }}) : new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(0)),context.childAsIsLazy(1),context.childAsIsLazy(2),context.childDecoratedSynthesizedLazy(3,Init.react_addRingToTree__ON__react_FragmentBondTree),Thunk.transformUndecorate(context.childDecoratedLazy(4)));
+				return ((TerminalRecord)context.childAsIs(i_l)).lexeme.equals(((StringCatter)context.inherited(Init.react_addToLabel__ON__react_FragmentTree))) ? new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(i_at)),context.childAsIsLazy(i_l),context.childAsIsLazy(i_ac),context.childDecoratedSynthesizedLazy(i_fb,Init.react_addRingToTree__ON__react_FragmentBondTree),new Thunk<Object>(context) { @Override public final Object doEval() { return new PremoteBondTreeCons(context.contextInheritedLazy(Init.react_addRemoteLabel__ON__react_FragmentTree),context.contextInheritedLazy(Init.react_addBondPrefix__ON__react_FragmentTree),Thunk.transformUndecorate(context.childDecoratedLazy(i_ringbonds))); }}) : new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(i_at)),context.childAsIsLazy(i_l),context.childAsIsLazy(i_ac),context.childDecoratedSynthesizedLazy(i_fb,Init.react_addRingToTree__ON__react_FragmentBondTree),Thunk.transformUndecorate(context.childDecoratedLazy(i_ringbonds)));
 			}
 		};
 		localAttributes[Init.labelLookup__ON__react_fragmentTree] = new Lazy() { 
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				return PlookupList.invoke(((TerminalRecord)context.childAsIs(1)).lexeme,context.contextInheritedLazy(Init.react_labelTranslations__ON__react_FragmentTree));
+				return PlookupList.invoke(((TerminalRecord)context.childAsIs(i_l)).lexeme,context.contextInheritedLazy(Init.react_labelTranslations__ON__react_FragmentTree));
 			}
 		};
 		localAttributes[Init.newLabel__ON__react_fragmentTree] = new Lazy() { 
@@ -211,13 +211,13 @@ public final class PfragmentTree extends NFragmentTree {
 			public final Object eval(final DecoratedNode context) {
 				// An untranslated label keeps its original terminal. A translated one takes the
 				// first lookup result as its lexeme but keeps the original location.
-				return Pnull.invoke(context.localAsIsLazy(Init.labelLookup__ON__react_fragmentTree)).booleanValue() ? ((TerminalRecord)context.childAsIs(1)) : new TerminalRecord(((StringCatter)Phead.invoke(context.localAsIsLazy(Init.labelLookup__ON__react_fragmentTree))),((TerminalRecord)context.childAsIs(1)).location);
+				return Pnull.invoke(context.localAsIsLazy(Init.labelLookup__ON__react_fragmentTree)).booleanValue() ? ((TerminalRecord)context.childAsIs(i_l)) : new TerminalRecord(((StringCatter)Phead.invoke(context.localAsIsLazy(Init.labelLookup__ON__react_fragmentTree))),((TerminalRecord)context.childAsIs(i_l)).location);
 			}
 		};
 		synthesizedAttributes[Init.react_translateLabels__ON__react_FragmentTree] = new Lazy() { 
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				return new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(0)),context.localAsIsLazy(Init.newLabel__ON__react_fragmentTree),context.childAsIsLazy(2),context.childDecoratedSynthesizedLazy(3,Init.react_translateLabels__ON__react_FragmentBondTree),context.childDecoratedSynthesizedLazy(4,Init.react_translateLabels__ON__react_FragmentBondTree));
+				return new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(i_at)),context.localAsIsLazy(Init.newLabel__ON__react_fragmentTree),context.childAsIsLazy(i_ac),context.childDecoratedSynthesizedLazy(i_fb,Init.react_translateLabels__ON__react_FragmentBondTree),context.childDecoratedSynthesizedLazy(i_ringbonds,Init.react_translateLabels__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_translatedLabel__ON__react_FragmentTree] = new Lazy() { 
@@ -229,7 +229,7 @@ public final class PfragmentTree extends NFragmentTree {
 		synthesizedAttributes[Init.react_atomType__ON__react_FragmentTree] = new Lazy() { 
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(0);
+				return context.childDecorated(i_at);
 			}
 		};
 		synthesizedAttributes[Init.react_defs__ON__react_FragmentTree] = new Lazy() { 
@@ -237,13 +237,13 @@ public final class PfragmentTree extends NFragmentTree {
 			public final Object eval(final DecoratedNode context) {
 				// Defs list this atom first, then the branch subtree's defs, then the ring-bond
 				// subtree's defs.
-				return Pappend.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new PatomDef(((TerminalRecord)context.childAsIs(1)).lexeme,context); }},context.childDecoratedSynthesizedLazy(3,Init.react_defs__ON__react_FragmentBondTree)); }},context.childDecoratedSynthesizedLazy(4,Init.react_defs__ON__react_FragmentBondTree));
+				return Pappend.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new PatomDef(((TerminalRecord)context.childAsIs(i_l)).lexeme,context); }},context.childDecoratedSynthesizedLazy(i_fb,Init.react_defs__ON__react_FragmentBondTree)); }},context.childDecoratedSynthesizedLazy(i_ringbonds,Init.react_defs__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_topTreeLabel__ON__react_FragmentTree] = new Lazy() { 
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				return ((TerminalRecord)context.childAsIs(1)).lexeme;
+				return ((TerminalRecord)context.childAsIs(i_l)).lexeme;
 			}
 		};
 		synthesizedAttributes[Init.react_newLabels__ON__react_FragmentTree] = new Lazy() { 
@@ -251,17 +251,17 @@ public final class PfragmentTree extends NFragmentTree {
 			public final Object eval(final DecoratedNode context) {
 				// Only this label and the branch subtree's labels are collected; labels under the
 				// ring-bond subtree are not.
-				return Pappend.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return Pcons.invoke(((TerminalRecord)context.childAsIs(1)).lexeme,new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke(); }}); }},context.childDecoratedSynthesizedLazy(3,Init.react_newLabels__ON__react_FragmentBondTree));
+				return Pappend.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return Pcons.invoke(((TerminalRecord)context.childAsIs(i_l)).lexeme,new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke(); }}); }},context.childDecoratedSynthesizedLazy(i_fb,Init.react_newLabels__ON__react_FragmentBondTree));
 			}
 		};
 		// Both bond subtrees receive this decorated node as the atom they hang from.
-		childInheritedAttributes[3][Init.react_labelBondingTo__ON__react_FragmentBondTree] = new Lazy() { 
+		childInheritedAttributes[i_fb][Init.react_labelBondingTo__ON__react_FragmentBondTree] = new Lazy() { 
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				return context;
 			}
 		};
-		childInheritedAttributes[4][Init.react_labelBondingTo__ON__react_FragmentBondTree] = new Lazy() { 
+		childInheritedAttributes[i_ringbonds][Init.react_labelBondingTo__ON__react_FragmentBondTree] = new Lazy() { 
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				return context;
@@ -271,7 +271,7 @@ public final class PfragmentTree extends NFragmentTree {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				// Branch remote bonds come first, then those from the ring-bond subtree.
-				return Pappend.invoke(context.childDecoratedSynthesizedLazy(3,Init.react_remoteBonds__ON__react_FragmentBondTree),context.childDecoratedSynthesizedLazy(4,Init.react_remoteBonds__ON__react_FragmentBondTree));
+				return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_fb,Init.react_remoteBonds__ON__react_FragmentBondTree),context.childDecoratedSynthesizedLazy(i_ringbonds,Init.react_remoteBonds__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_queryAtomType__ON__react_FragmentTree] = new Lazy() { 
@@ -280,7 +280,7 @@ public final class PfragmentTree extends NFragmentTree {
 				// The result lists this atom type when the label equals the query label, followed
 				// by matches from the branch subtree. Repeated labels give several entries, and
 				// the ring-bond subtree is not searched.
-				return Pappend.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((TerminalRecord)context.childAsIs(1)).lexeme.equals(((StringCatter)context.inherited(Init.react_queryLabel__ON__react_FragmentTree))) ? Pcons.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(0)),new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke(); }}) : Pnil.invoke(); }},context.childDecoratedSynthesizedLazy(3,Init.react_queryAtomType__ON__react_FragmentBondTree));
+				return Pappend.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((TerminalRecord)context.childAsIs(i_l)).lexeme.equals(((StringCatter)context.inherited(Init.react_queryLabel__ON__react_FragmentTree))) ? Pcons.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(i_at)),new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke(); }}) : Pnil.invoke(); }},context.childDecoratedSynthesizedLazy(i_fb,Init.react_queryAtomType__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_containsComposite__ON__react_FragmentTree] = new Lazy() { 
@@ -288,7 +288,7 @@ public final class PfragmentTree extends NFragmentTree {
 			public final Object eval(final DecoratedNode context) {
 				// The || short-circuits, so the branch subtree is decorated only when this atom's
 				// base element is not composite. Ring bonds are not consulted.
-				return (((Boolean)((NElement)context.childDecorated(0).synthesized(react.atoms.Init.react_atoms_baseElement__ON__react_atoms_AtomType)).decorate(context,(Lazy[])null).synthesized(react.atoms.Init.react_atoms_isComposite__ON__react_atoms_Element)).booleanValue() || ((Boolean)context.childDecorated(3).synthesized(Init.react_containsComposite__ON__react_FragmentBondTree)).booleanValue());
+				return (((Boolean)((NElement)context.childDecorated(i_at).synthesized(react.atoms.Init.react_atoms_baseElement__ON__react_atoms_AtomType)).decorate(context,(Lazy[])null).synthesized(react.atoms.Init.react_atoms_isComposite__ON__react_atoms_Element)).booleanValue() || ((Boolean)context.childDecorated(i_fb).synthesized(Init.react_containsComposite__ON__react_FragmentBondTree)).booleanValue());
 			}
 		};
 		synthesizedAttributes[Init.react_containsAtomConstraints__ON__react_FragmentTree] = new Lazy() { 
@@ -310,7 +310,7 @@ public final class PfragmentTree extends NFragmentTree {
 								return ((Boolean)fail.eval()).booleanValue();
 							}
 						}
-					}.eval(context,(DecoratedNode)context.childAsIs(2)); }}.eval()).booleanValue() || ((Boolean)context.childDecorated(3).synthesized(Init.react_containsAtomConstraints__ON__react_FragmentBondTree)).booleanValue());
+					}.eval(context,(DecoratedNode)context.childAsIs(i_ac)); }}.eval()).booleanValue() || ((Boolean)context.childDecorated(i_fb).synthesized(Init.react_containsAtomConstraints__ON__react_FragmentBondTree)).booleanValue());
 			}
 		};
 		// Whichever of the base or the piece registration runs first creates the collection. The
@@ -323,7 +323,7 @@ public final class PfragmentTree extends NFragmentTree {
 			public final Object eval(final DecoratedNode context) {
 				// The base holds only the branch subtree's valency errors; errors from the
 				// ring-bond subtree are not included here.
-				return (ConsCell)context.childDecorated(3).synthesized(Init.react_valencyErrors__ON__react_FragmentBondTree);
+				return (ConsCell)context.childDecorated(i_fb).synthesized(Init.react_valencyErrors__ON__react_FragmentBondTree);
 			}
 		});
 		localAttributes[Init.computedBonds__ON__react_fragmentTree] = new Lazy() { 
@@ -332,7 +332,7 @@ public final class PfragmentTree extends NFragmentTree {
 				// Bond count is the incoming bond order (0 when there is none), plus both
 				// subtrees' bond valency, plus remote ring bonds that name this label. For
 				// example, incoming order 2, branches 1, ring bonds 1 and no remote bonds gives 4.
-				return ((Integer)(((Boolean)((NMaybe)context.inherited(Init.react_incomingBond__ON__react_FragmentTree)).decorate(context,(Lazy[])null).synthesized(core.Init.core_isJust__ON__core_Maybe)).booleanValue() ? ((Integer)((NBondPrefix)((NMaybe)context.inherited(Init.react_incomingBond__ON__react_FragmentTree)).decorate(context,(Lazy[])null).synthesized(core.Init.core_fromJust__ON__core_Maybe)).decorate(context,(Lazy[])null).synthesized(Init.react_valencyBondOrder__ON__react_BondPrefix)) : 0)+((Integer)context.childDecorated(3).synthesized(Init.react_sumBondValency__ON__react_FragmentBondTree))+((Integer)context.childDecorated(4).synthesized(Init.react_sumBondValency__ON__react_FragmentBondTree))+((Integer)PsumRemoteRingBonds.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return PfindMeInRemoteBonds.invoke(((TerminalRecord)context.childAsIs(1)).lexeme,context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentTree)); }},context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentTree))));
+				return ((Integer)(((Boolean)((NMaybe)context.inherited(Init.react_incomingBond__ON__react_FragmentTree)).decorate(context,(Lazy[])null).synthesized(core.Init.core_isJust__ON__core_Maybe)).booleanValue() ? ((Integer)((NBondPrefix)((NMaybe)context.inherited(Init.react_incomingBond__ON__react_FragmentTree)).decorate(context,(Lazy[])null).synthesized(core.Init.core_fromJust__ON__core_Maybe)).decorate(context,(Lazy[])null).synthesized(Init.react_valencyBondOrder__ON__react_BondPrefix)) : 0)+((Integer)context.childDecorated(i_fb).synthesized(Init.react_sumBondValency__ON__react_FragmentBondTree))+((Integer)context.childDecorated(i_ringbonds).synthesized(Init.react_sumBondValency__ON__react_FragmentBondTree))+((Integer)PsumRemoteRingBonds.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return PfindMeInRemoteBonds.invoke(((TerminalRecord)context.childAsIs(i_l)).lexeme,context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentTree)); }},context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentTree))));
 			}
 		};
 		if(synthesizedAttributes[Init.react_valencyErrors__ON__react_FragmentTree] == null) {
@@ -345,7 +345,7 @@ public final class PfragmentTree extends NFragmentTree {
 				// the base element is not composite. The aromaticity must also differ from 1 and
 				// the element valency from 6. For example, 5 bonds against 4 yields "label a has 5
 				// bonds which exceeds the 4 it is allowed".
-				return PcomputeValency.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(0))) < ((Integer)context.localAsIs(Init.computedBonds__ON__react_fragmentTree)) && !((Boolean)((NElement)context.childDecorated(0).synthesized(react.atoms.Init.react_atoms_baseElement__ON__react_atoms_AtomType)).decorate(context,(Lazy[])null).synthesized(react.atoms.Init.react_atoms_isComposite__ON__react_atoms_Element)).booleanValue() && !(((Integer)context.childDecorated(0).synthesized(react.atoms.Init.react_atoms_aromaticity__ON__react_atoms_AtomType))).equals(1) && !(((Integer)((NElement)context.childDecorated(0).synthesized(react.atoms.Init.react_atoms_baseElement__ON__react_atoms_AtomType)).decorate(context,(Lazy[])null).synthesized(react.atoms.Init.react_atoms_valency__ON__react_atoms_Element))).equals(6) ? Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new StringCatter(new StringCatter("label "),new StringCatter(((TerminalRecord)context.childAsIs(1)).lexeme,new StringCatter(new StringCatter(" has "),new StringCatter(new StringCatter(String.valueOf(((Integer)context.localAsIs(Init.computedBonds__ON__react_fragmentTree)))),new StringCatter(new StringCatter(" bonds which exceeds the "),new StringCatter(new StringCatter(String.valueOf(PcomputeValency.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(0))))),new StringCatter(" it is allowed"))))))); }},new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke(); }}) : Pnil.invoke();
+				return PcomputeValency.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(i_at))) < ((Integer)context.localAsIs(Init.computedBonds__ON__react_fragmentTree)) && !((Boolean)((NElement)context.childDecorated(i_at).synthesized(react.atoms.Init.react_atoms_baseElement__ON__react_atoms_AtomType)).decorate(context,(Lazy[])null).synthesized(react.atoms.Init.react_atoms_isComposite__ON__react_atoms_Element)).booleanValue() && !(((Integer)context.childDecorated(i_at).synthesized(react.atoms.Init.react_atoms_aromaticity__ON__react_atoms_AtomType))).equals(1) && !(((Integer)((NElement)context.childDecorated(i_at).synthesized(react.atoms.Init.react_atoms_baseElement__ON__react_atoms_AtomType)).decorate(context,(Lazy[])null).synthesized(react.atoms.Init.react_atoms_valency__ON__react_atoms_Element))).equals(6) ? Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new StringCatter(new StringCatter("label "),new StringCatter(((TerminalRecord)context.childAsIs(i_l)).lexeme,new StringCatter(new StringCatter(" has "),new StringCatter(new StringCatter(String.valueOf(((Integer)context.localAsIs(Init.computedBonds__ON__react_fragmentTree)))),new StringCatter(new StringCatter(" bonds which exceeds the "),new StringCatter(new StringCatter(String.valueOf(PcomputeValency.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(i_at))))),new StringCatter(" it is allowed"))))))); }},new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke(); }}) : Pnil.invoke();
 			}
 		});
 		synthesizedAttributes[Init.react_atoms_patternCost__ON__react_FragmentTree] = new Lazy() { 
@@ -354,7 +354,7 @@ public final class PfragmentTree extends NFragmentTree {
 				// The cost is 10000 times this atom type's cost plus the cheapest bond cost at
 				// this node, so the atom's own cost outweighs any bond cost below 10000. For
 				// example, atom cost 3 with a chosen bond cost of 1004 gives 31004.
-				return ((10000*((Integer)context.childDecorated(0).synthesized(react.atoms.Init.react_atoms_patternCost__ON__react_atoms_AtomType)))+new PatternLazy<DecoratedNode,Integer>() { public final Integer eval(final DecoratedNode context,DecoratedNode scrutineeIter) {
+				return ((10000*((Integer)context.childDecorated(i_at).synthesized(react.atoms.Init.react_atoms_patternCost__ON__react_atoms_AtomType)))+new PatternLazy<DecoratedNode,Integer>() { public final Integer eval(final DecoratedNode context,DecoratedNode scrutineeIter) {
 							while(true) {
 								final DecoratedNode scrutinee = scrutineeIter;
 								final Node scrutineeNode = scrutineeIter.undecorate();
@@ -390,7 +390,7 @@ public final class PfragmentTree extends NFragmentTree {
 								return (Integer)Perror.invoke(new StringCatter("Error: pattern match failed at react 'FragmentTree.sv', 235, 8\n"));
 							}
 						}
-					}.eval(context,context.childDecorated(3)));
+					}.eval(context,context.childDecorated(i_fb)));
 			}
 		};
 		synthesizedAttributes[Init.react_optimizeFragmentTree__ON__react_FragmentTree] = new Lazy() { 
@@ -398,7 +398,7 @@ public final class PfragmentTree extends NFragmentTree {
 			public final Object eval(final DecoratedNode context) {
 				// Only the branch subtree is optimized and then sorted; the ring-bond subtree is
 				// copied as is.
-				return new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(0)),context.childAsIsLazy(1),context.childAsIsLazy(2),new Thunk<Object>(context) { @Override public final Object doEval() { return PsortBondTree.invoke(context.childDecoratedSynthesizedLazy(3,Init.react_optimizeFragmentTree__ON__react_FragmentBondTree)); }},Thunk.transformUndecorate(context.childDecoratedLazy(4)));
+				return new PfragmentTree(Thunk.transformUndecorate(context.childDecoratedLazy(i_at)),context.childAsIsLazy(i_l),context.childAsIsLazy(i_ac),new Thunk<Object>(context) { @Override public final Object doEval() { return PsortBondTree.invoke(context.childDecoratedSynthesizedLazy(i_fb,Init.react_optimizeFragmentTree__ON__react_FragmentBondTree)); }},Thunk.transformUndecorate(context.childDecoratedLazy(i_ringbonds)));
 			}
 		};
 		synthesizedAttributes[Init.react_minimumCostElement__ON__react_FragmentTree] = new Lazy() { 
@@ -407,7 +407,7 @@ public final class PfragmentTree extends NFragmentTree {
 				// The branch subtree's minimum is kept only if its list is non-empty and its cost
 				// is strictly below this node's cost. Otherwise, including on a tie, this node's
 				// cost is paired with an empty list.
-				return !Pnull.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((ConsCell)((NPair)context.childDecorated(3).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree)).decorate(context,(Lazy[])null).synthesized(core.Init.core_snd__ON__core_Pair)); }}).booleanValue() && ((Integer)((NPair)context.childDecorated(3).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree)).decorate(context,(Lazy[])null).synthesized(core.Init.core_fst__ON__core_Pair))<((Integer)context.synthesized(Init.react_atoms_patternCost__ON__react_FragmentTree)) ? (NPair)context.childDecorated(3).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree) : new Ppair(context.contextSynthesizedLazy(Init.react_atoms_patternCost__ON__react_FragmentTree),new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke(); }});
+				return !Pnull.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return ((ConsCell)((NPair)context.childDecorated(i_fb).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree)).decorate(context,(Lazy[])null).synthesized(core.Init.core_snd__ON__core_Pair)); }}).booleanValue() && ((Integer)((NPair)context.childDecorated(i_fb).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree)).decorate(context,(Lazy[])null).synthesized(core.Init.core_fst__ON__core_Pair))<((Integer)context.synthesized(Init.react_atoms_patternCost__ON__react_FragmentTree)) ? (NPair)context.childDecorated(i_fb).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree) : new Ppair(context.contextSynthesizedLazy(Init.react_atoms_patternCost__ON__react_FragmentTree),new Thunk<Object>(context) { @Override public final Object doEval() { return Pnil.invoke(); }});
 			}
 		};
 	}

@@ -17,8 +17,8 @@ public final class PfstStrLte extends FunctionNode {
 	public static final String[] occurs_local = new String[num_local_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NPair.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NPair.num_inh_attrs];
+		childInheritedAttributes[i_a] = new Lazy[NPair.num_inh_attrs];
+		childInheritedAttributes[i_b] = new Lazy[NPair.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

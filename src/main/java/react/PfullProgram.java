@@ -61,7 +61,7 @@ public final class PfullProgram extends NCompleteProgram {
 	 */
 	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NProgram.num_inh_attrs];
+		childInheritedAttributes[i_p] = new Lazy[NProgram.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[PfullProgram.num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[PfullProgram.num_local_attrs][];
@@ -177,7 +177,7 @@ public final class PfullProgram extends NCompleteProgram {
 			public final Object eval(final DecoratedNode context) {
 				// The base of the error collection is the child's own errors. The pieces added
 				// later append the duplicate-unit errors.
-				return (ConsCell)context.childDecorated(0).synthesized(Init.react_errors__ON__react_Program);
+				return (ConsCell)context.childDecorated(i_p).synthesized(Init.react_errors__ON__react_Program);
 			}
 		});
 		PfullProgram.synthesizedAttributes[Init.react_translation__ON__react_CompleteProgram] = new Lazy() {
@@ -191,29 +191,29 @@ public final class PfullProgram extends NCompleteProgram {
 				// storeNetworkTrans before print_rxnlist, with transPostProcess last inside the
 				// try. setKinetics is emitted only when needKinetics is true. SetCalcThermo
 				// receives the literal true or false from hasThermoChem.
-				return new StringCatter(new StringCatter("#include <iostream>\n#include <fstream>\n#include <cstring>\n#include <cmath>\n#include <map>\n#include <vector>\n\n#include \"output.h\"\nusing namespace std;\n\n"), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.react_transdcls__ON__react_Program), new StringCatter(new StringCatter("bool checkCglobalConstraints(const Molecule& m0) {\n  return "), new StringCatter(PgetExprsAll.invoke(context.childDecoratedSynthesizedLazy(0, Init.react_allGlobalConstraints__ON__react_Program)), new StringCatter(new StringCatter(";\n}\n"), new StringCatter(new StringCatter("bool DummyFunctionForThermoCorrelation(const Molecule& m0, double& EnthalpyA, double& EnthalpyB, double& EntropyA, double& EntropyB) { return true;}\n"), new StringCatter(new StringCatter("ThermoCorrelationPtr ThermoGA::CorrelationPtr = &DummyFunctionForThermoCorrelation;\n bool ThermoGA::HasCorrelationsForThermo = false;\n"), new StringCatter(new StringCatter("\nint main()\n"), new StringCatter(new StringCatter("{\n"), new StringCatter(new StringCatter("   char *programName = \""), new StringCatter((StringCatter)context.inherited(Init.react_programName__ON__react_CompleteProgram), new StringCatter(new StringCatter("\";\n"), new StringCatter(new StringCatter("   list<string> reactantlist;\n  vector<string> CompositeAtomsList;\n  vector<pair<string,SiteType> > CompositeSiteList;\n ifstream reactantfile(\"reactants.txt\");\n   string line;\n   if (reactantfile.is_open())\n   {\n      while (! reactantfile.eof() )\n"), new StringCatter(new StringCatter("      {\n         getline (reactantfile,line);\n         if (line!=\"\")\n            reactantlist.push_back(line);\n      }\n      reactantfile.close();\n   }\n   else cout << \"Unable to open reactants.txt, so skipping reactant input from file\"<<endl;\n"), new StringCatter(new StringCatter("vector<Reactiontype> Rtypelist;\n"), new StringCatter(new StringCatter("vector<KineticParamPtr> kineticFns("), new StringCatter(new StringCatter(String.valueOf(Integer.valueOf(((Integer)context.childDecorated(0).inherited(Init.react_totalNumOfRules__ON__react_Program)).intValue() + ((Integer)context.childDecorated(0).synthesized(Init.react_ruleCountReconstructed__ON__react_Program)).intValue()))), new StringCatter(new StringCatter(");\n"), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.react_translation__ON__react_Program), new StringCatter(new StringCatter("  \n"), new StringCatter(new StringCatter("   if (reactantlist.size() == 0)\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      cout<<\"No reactants specified!\"<<endl;\n"), new StringCatter(new StringCatter("      return -1;\n"), new StringCatter(new StringCatter("   }\n\n"), new StringCatter(new StringCatter("   try\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      list<string>::iterator it;\n"), new StringCatter(new StringCatter("      for (it=reactantlist.begin();it!=reactantlist.end();it++)\n"), new StringCatter(new StringCatter("      {\n"), new StringCatter(new StringCatter("          throwsmileserror(*it);\n"), new StringCatter(new StringCatter("      }\n"), new StringCatter(new StringCatter("      rxn_net_gen test_network;\n"), new StringCatter(new StringCatter("      test_network.AddInitialReactants(reactantlist);\n"), new StringCatter(new StringCatter("      test_network.AddReactionRules(Rtypelist);\n"), new StringCatter(new StringCatter("      test_network.AddGlobalConstraints(&checkCglobalConstraints);\n"), new StringCatter(new StringCatter("      test_network.AddLumpingStrategy(L);\n"), new StringCatter(new StringCatter("      test_network.AddCompositeSites(CompositeSiteList);\n"), new StringCatter(new StringCatter("      test_network.SetCalcThermo("), new StringCatter(!((Boolean)context.childDecorated(0).inherited(Init.react_hasThermoChem__ON__react_Program)).booleanValue() ? new StringCatter("false") : new StringCatter("true"), new StringCatter(new StringCatter(");\n"), new StringCatter(((Boolean)context.childDecorated(0).synthesized(Init.react_needKinetics__ON__react_Program)).booleanValue() ? new StringCatter("      test_network.setKinetics(kineticFns);\n") : new StringCatter(""), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.react_transPreGen__ON__react_Program), new StringCatter(((Boolean)context.childDecorated(0).synthesized(Init.react_takeNetwork__ON__react_Program)).booleanValue() ? (StringCatter)context.childDecorated(0).synthesized(Init.react_getNetworkTrans__ON__react_Program) : new StringCatter("      test_network.GenerateNetwork();\n"), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.react_transPostGen__ON__react_Program), new StringCatter(new StringCatter("      if(L.shoudLump()) test_network.SetAllLumpedRxns();\n"), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.react_storeNetworkTrans__ON__react_Program), new StringCatter(new StringCatter("      test_network.print_rxnlist();\n"), new StringCatter(new StringCatter("      int d = 0;\n"), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.react_transPostProcess__ON__react_Program), new StringCatter(new StringCatter("   }\n"), new StringCatter(new StringCatter("   catch (pair<string, int> error)\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      catchsmileserror (error);\n"), new StringCatter(new StringCatter("   }\n"), new StringCatter(new StringCatter("   catch (pair<string,string> c)\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      cout<<\"SMILES \"<<c.first<<\"has an unidentified character: \"<<c.second<<endl;\n"), new StringCatter(new StringCatter("   }\n"), new StringCatter(new StringCatter("   catch (int er)\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      if (er==1) cout<<\"exiting execution!\"<<endl;\n"), new StringCatter(new StringCatter("   }\n"), new StringCatter(new StringCatter("   return 0;\n"), new StringCatter("}\n")))))))))))))))))))))))))))))))))))))))))))))))))))))))))))))))));
+				return new StringCatter(new StringCatter("#include <iostream>\n#include <fstream>\n#include <cstring>\n#include <cmath>\n#include <map>\n#include <vector>\n\n#include \"output.h\"\nusing namespace std;\n\n"), new StringCatter((StringCatter)context.childDecorated(i_p).synthesized(Init.react_transdcls__ON__react_Program), new StringCatter(new StringCatter("bool checkCglobalConstraints(const Molecule& m0) {\n  return "), new StringCatter(PgetExprsAll.invoke(context.childDecoratedSynthesizedLazy(i_p, Init.react_allGlobalConstraints__ON__react_Program)), new StringCatter(new StringCatter(";\n}\n"), new StringCatter(new StringCatter("bool DummyFunctionForThermoCorrelation(const Molecule& m0, double& EnthalpyA, double& EnthalpyB, double& EntropyA, double& EntropyB) { return true;}\n"), new StringCatter(new StringCatter("ThermoCorrelationPtr ThermoGA::CorrelationPtr = &DummyFunctionForThermoCorrelation;\n bool ThermoGA::HasCorrelationsForThermo = false;\n"), new StringCatter(new StringCatter("\nint main()\n"), new StringCatter(new StringCatter("{\n"), new StringCatter(new StringCatter("   char *programName = \""), new StringCatter((StringCatter)context.inherited(Init.react_programName__ON__react_CompleteProgram), new StringCatter(new StringCatter("\";\n"), new StringCatter(new StringCatter("   list<string> reactantlist;\n  vector<string> CompositeAtomsList;\n  vector<pair<string,SiteType> > CompositeSiteList;\n ifstream reactantfile(\"reactants.txt\");\n   string line;\n   if (reactantfile.is_open())\n   {\n      while (! reactantfile.eof() )\n"), new StringCatter(new StringCatter("      {\n         getline (reactantfile,line);\n         if (line!=\"\")\n            reactantlist.push_back(line);\n      }\n      reactantfile.close();\n   }\n   else cout << \"Unable to open reactants.txt, so skipping reactant input from file\"<<endl;\n"), new StringCatter(new StringCatter("vector<Reactiontype> Rtypelist;\n"), new StringCatter(new StringCatter("vector<KineticParamPtr> kineticFns("), new StringCatter(new StringCatter(String.valueOf(Integer.valueOf(((Integer)context.childDecorated(i_p).inherited(Init.react_totalNumOfRules__ON__react_Program)).intValue() + ((Integer)context.childDecorated(i_p).synthesized(Init.react_ruleCountReconstructed__ON__react_Program)).intValue()))), new StringCatter(new StringCatter(");\n"), new StringCatter((StringCatter)context.childDecorated(i_p).synthesized(Init.react_translation__ON__react_Program), new StringCatter(new StringCatter("  \n"), new StringCatter(new StringCatter("   if (reactantlist.size() == 0)\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      cout<<\"No reactants specified!\"<<endl;\n"), new StringCatter(new StringCatter("      return -1;\n"), new StringCatter(new StringCatter("   }\n\n"), new StringCatter(new StringCatter("   try\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      list<string>::iterator it;\n"), new StringCatter(new StringCatter("      for (it=reactantlist.begin();it!=reactantlist.end();it++)\n"), new StringCatter(new StringCatter("      {\n"), new StringCatter(new StringCatter("          throwsmileserror(*it);\n"), new StringCatter(new StringCatter("      }\n"), new StringCatter(new StringCatter("      rxn_net_gen test_network;\n"), new StringCatter(new StringCatter("      test_network.AddInitialReactants(reactantlist);\n"), new StringCatter(new StringCatter("      test_network.AddReactionRules(Rtypelist);\n"), new StringCatter(new StringCatter("      test_network.AddGlobalConstraints(&checkCglobalConstraints);\n"), new StringCatter(new StringCatter("      test_network.AddLumpingStrategy(L);\n"), new StringCatter(new StringCatter("      test_network.AddCompositeSites(CompositeSiteList);\n"), new StringCatter(new StringCatter("      test_network.SetCalcThermo("), new StringCatter(!((Boolean)context.childDecorated(i_p).inherited(Init.react_hasThermoChem__ON__react_Program)).booleanValue() ? new StringCatter("false") : new StringCatter("true"), new StringCatter(new StringCatter(");\n"), new StringCatter(((Boolean)context.childDecorated(i_p).synthesized(Init.react_needKinetics__ON__react_Program)).booleanValue() ? new StringCatter("      test_network.setKinetics(kineticFns);\n") : new StringCatter(""), new StringCatter((StringCatter)context.childDecorated(i_p).synthesized(Init.react_transPreGen__ON__react_Program), new StringCatter(((Boolean)context.childDecorated(i_p).synthesized(Init.react_takeNetwork__ON__react_Program)).booleanValue() ? (StringCatter)context.childDecorated(i_p).synthesized(Init.react_getNetworkTrans__ON__react_Program) : new StringCatter("      test_network.GenerateNetwork();\n"), new StringCatter((StringCatter)context.childDecorated(i_p).synthesized(Init.react_transPostGen__ON__react_Program), new StringCatter(new StringCatter("      if(L.shoudLump()) test_network.SetAllLumpedRxns();\n"), new StringCatter((StringCatter)context.childDecorated(i_p).synthesized(Init.react_storeNetworkTrans__ON__react_Program), new StringCatter(new StringCatter("      test_network.print_rxnlist();\n"), new StringCatter(new StringCatter("      int d = 0;\n"), new StringCatter((StringCatter)context.childDecorated(i_p).synthesized(Init.react_transPostProcess__ON__react_Program), new StringCatter(new StringCatter("   }\n"), new StringCatter(new StringCatter("   catch (pair<string, int> error)\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      catchsmileserror (error);\n"), new StringCatter(new StringCatter("   }\n"), new StringCatter(new StringCatter("   catch (pair<string,string> c)\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      cout<<\"SMILES \"<<c.first<<\"has an unidentified character: \"<<c.second<<endl;\n"), new StringCatter(new StringCatter("   }\n"), new StringCatter(new StringCatter("   catch (int er)\n"), new StringCatter(new StringCatter("   {\n"), new StringCatter(new StringCatter("      if (er==1) cout<<\"exiting execution!\"<<endl;\n"), new StringCatter(new StringCatter("   }\n"), new StringCatter(new StringCatter("   return 0;\n"), new StringCatter("}\n")))))))))))))))))))))))))))))))))))))))))))))))))))))))))))))))));
 			}
 		};
-		childInheritedAttributes[0][Init.react_rulePositionNumber__ON__react_Program] = new Lazy() {
+		childInheritedAttributes[i_p][Init.react_rulePositionNumber__ON__react_Program] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				// Rule positions start at 0 for the whole program.
 				return Integer.valueOf(0);
 			}
 		};
-		childInheritedAttributes[0][Init.react_totalNumOfRules__ON__react_Program] = new Lazy() {
+		childInheritedAttributes[i_p][Init.react_totalNumOfRules__ON__react_Program] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				// The child's inherited total comes from its own synthesized ruleCount. This works
 				// only while ruleCount does not depend on totalNumOfRules; otherwise evaluation
 				// would loop.
-				return (Integer)context.childDecorated(0).synthesized(Init.react_ruleCount__ON__react_Program);
+				return (Integer)context.childDecorated(i_p).synthesized(Init.react_ruleCount__ON__react_Program);
 			}
 		};
 		PfullProgram.synthesizedAttributes[Init.react_allFiles__ON__react_CompleteProgram] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				return (ConsCell)context.childDecorated(0).synthesized(Init.react_allFiles__ON__react_Program);
+				return (ConsCell)context.childDecorated(i_p).synthesized(Init.react_allFiles__ON__react_Program);
 			}
 		};
 		PfullProgram.localAttributes[Init.tus__ON__react_fullProgram] = new Lazy() {
@@ -230,7 +230,7 @@ public final class PfullProgram extends NCompleteProgram {
 				}, new Thunk<Object>(context) {
 					@Override
 					public final Object doEval() {
-						return Pmap.invoke(new AttributeSection.Undecorated<Object>(Init.react_setTimeUnit__ON__react_UnitsList), this.context.childDecoratedSynthesizedLazy(0, Init.react_setPreferredUnits__ON__react_Program));
+						return Pmap.invoke(new AttributeSection.Undecorated<Object>(Init.react_setTimeUnit__ON__react_UnitsList), this.context.childDecoratedSynthesizedLazy(i_p, Init.react_setPreferredUnits__ON__react_Program));
 					}
 				});
 			}
@@ -267,7 +267,7 @@ public final class PfullProgram extends NCompleteProgram {
 				}, new Thunk<Object>(context) {
 					@Override
 					public final Object doEval() {
-						return Pmap.invoke(new AttributeSection.Undecorated<Object>(Init.react_setVolumeUnit__ON__react_UnitsList), this.context.childDecoratedSynthesizedLazy(0, Init.react_setPreferredUnits__ON__react_Program));
+						return Pmap.invoke(new AttributeSection.Undecorated<Object>(Init.react_setVolumeUnit__ON__react_UnitsList), this.context.childDecoratedSynthesizedLazy(i_p, Init.react_setPreferredUnits__ON__react_Program));
 					}
 				});
 			}
@@ -302,7 +302,7 @@ public final class PfullProgram extends NCompleteProgram {
 				}, new Thunk<Object>(context) {
 					@Override
 					public final Object doEval() {
-						return Pmap.invoke(new AttributeSection.Undecorated<Object>(Init.react_setMoleUnit__ON__react_UnitsList), this.context.childDecoratedSynthesizedLazy(0, Init.react_setPreferredUnits__ON__react_Program));
+						return Pmap.invoke(new AttributeSection.Undecorated<Object>(Init.react_setMoleUnit__ON__react_UnitsList), this.context.childDecoratedSynthesizedLazy(i_p, Init.react_setPreferredUnits__ON__react_Program));
 					}
 				});
 			}
@@ -325,16 +325,16 @@ public final class PfullProgram extends NCompleteProgram {
 				}) : (NMoleUnits)Phead.invoke(context.localAsIsLazy(Init.mus__ON__react_fullProgram));
 			}
 		};
-		childInheritedAttributes[0][Init.react_hasThermoChem__ON__react_Program] = new Lazy() {
+		childInheritedAttributes[i_p][Init.react_hasThermoChem__ON__react_Program] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				// The child's thermochemistry flag is derived from its own synthesized attribute
 				// in the additivity module. That attribute must therefore not depend on
 				// hasThermoChem.
-				return (Boolean)context.childDecorated(0).synthesized(react.additivity.Init.react_additivity_thermoChemPresent__ON__react_Program);
+				return (Boolean)context.childDecorated(i_p).synthesized(react.additivity.Init.react_additivity_thermoChemPresent__ON__react_Program);
 			}
 		};
-		childInheritedAttributes[0][Init.react_preferredUnits__ON__react_Program] = new Lazy() {
+		childInheritedAttributes[i_p][Init.react_preferredUnits__ON__react_Program] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				// Passes the three chosen units, undecorated, down to the child. Every unit is

@@ -27,7 +27,7 @@ public final class PgenerateValencyErrors extends FunctionNode {
 	public static final String[] occurs_local = new String[num_local_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
 	static {
-		childInheritedAttributes[2] = new Lazy[NLocation.num_inh_attrs];
+		childInheritedAttributes[i_loc] = new Lazy[NLocation.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

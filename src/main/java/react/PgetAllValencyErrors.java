@@ -18,7 +18,7 @@ public final class PgetAllValencyErrors extends FunctionNode {
 	public static final String[] occurs_local = new String[num_local_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NFragmentTree.num_inh_attrs];
+		childInheritedAttributes[i_ft] = new Lazy[NFragmentTree.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

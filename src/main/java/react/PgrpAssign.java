@@ -173,7 +173,7 @@ static void initProductionAttributeDefinitions() {
       public final Object eval(final DecoratedNode context) {
         // Reports an error when the old label is not among the renameable labels, listing the
         // remaining ones joined by ", "; otherwise it contributes an empty list.
-        return !react.env.PstrContains.invoke(((TerminalRecord)context.childAsIs(0)).lexeme, context.contextInheritedLazy(Init.react_renameableLabels__ON__react_GroupAssignment)).booleanValue() ? core.Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new react.env.Perr(new Thunk<Object>(this.context) { @Override public final Object doEval() { return ((NGroupAssignment)this.context.undecorate()).getAnno_core_location(); }}, new Thunk<Object>(this.context) { @Override public final Object doEval() { return new StringCatter(((TerminalRecord)this.context.childAsIs(0)).lexeme, new StringCatter(new StringCatter(" is not one of the group's labels or is already renamed. The remaining labels are: "), core.Pimplode.invoke(new StringCatter(", "), this.context.contextInheritedLazy(Init.react_renameableLabels__ON__react_GroupAssignment)))); }}); }}, new Thunk<Object>(context) { @Override public final Object doEval() { return core.Pnil.invoke(); }}) : core.Pnil.invoke();
+        return !react.env.PstrContains.invoke(((TerminalRecord)context.childAsIs(i_f)).lexeme, context.contextInheritedLazy(Init.react_renameableLabels__ON__react_GroupAssignment)).booleanValue() ? core.Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new react.env.Perr(new Thunk<Object>(this.context) { @Override public final Object doEval() { return ((NGroupAssignment)this.context.undecorate()).getAnno_core_location(); }}, new Thunk<Object>(this.context) { @Override public final Object doEval() { return new StringCatter(((TerminalRecord)this.context.childAsIs(i_f)).lexeme, new StringCatter(new StringCatter(" is not one of the group's labels or is already renamed. The remaining labels are: "), core.Pimplode.invoke(new StringCatter(", "), this.context.contextInheritedLazy(Init.react_renameableLabels__ON__react_GroupAssignment)))); }}); }}, new Thunk<Object>(context) { @Override public final Object doEval() { return core.Pnil.invoke(); }}) : core.Pnil.invoke();
 }
     });
     // The same guard again, so addPiece never runs against an empty slot.
@@ -184,26 +184,26 @@ static void initProductionAttributeDefinitions() {
       @Override
       public final Object eval(final DecoratedNode context) {
         // Reports an error when the new label already appears among the rule's labels.
-        return react.env.PstrContains.invoke(((TerminalRecord)context.childAsIs(3)).lexeme, context.contextInheritedLazy(Init.react_ruleLabels__ON__react_GroupAssignment)).booleanValue() ? core.Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new react.env.Perr(new Thunk<Object>(this.context) { @Override public final Object doEval() { return ((NGroupAssignment)this.context.undecorate()).getAnno_core_location(); }}, new Thunk<Object>(this.context) { @Override public final Object doEval() { return new StringCatter(((TerminalRecord)this.context.childAsIs(3)).lexeme, new StringCatter(" is not a new label")); }}); }}, new Thunk<Object>(context) { @Override public final Object doEval() { return core.Pnil.invoke(); }}) : core.Pnil.invoke();
+        return react.env.PstrContains.invoke(((TerminalRecord)context.childAsIs(i_tolabel)).lexeme, context.contextInheritedLazy(Init.react_ruleLabels__ON__react_GroupAssignment)).booleanValue() ? core.Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new react.env.Perr(new Thunk<Object>(this.context) { @Override public final Object doEval() { return ((NGroupAssignment)this.context.undecorate()).getAnno_core_location(); }}, new Thunk<Object>(this.context) { @Override public final Object doEval() { return new StringCatter(((TerminalRecord)this.context.childAsIs(i_tolabel)).lexeme, new StringCatter(" is not a new label")); }}); }}, new Thunk<Object>(context) { @Override public final Object doEval() { return core.Pnil.invoke(); }}) : core.Pnil.invoke();
 }
     });
     PgrpAssign.synthesizedAttributes[Init.react_renamedLabel__ON__react_GroupAssignment] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
-        return ((TerminalRecord)context.childAsIs(0)).lexeme;
+        return ((TerminalRecord)context.childAsIs(i_f)).lexeme;
       }
     };
     PgrpAssign.synthesizedAttributes[Init.react_labelTranslation__ON__react_GroupAssignment] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         // Gives a one-element list holding the pair (old label, new label).
-        return core.Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new core.Ppair(((TerminalRecord)this.context.childAsIs(0)).lexeme, ((TerminalRecord)this.context.childAsIs(3)).lexeme); }}, new Thunk<Object>(context) { @Override public final Object doEval() { return core.Pnil.invoke(); }});
+        return core.Pcons.invoke(new Thunk<Object>(context) { @Override public final Object doEval() { return new core.Ppair(((TerminalRecord)this.context.childAsIs(i_f)).lexeme, ((TerminalRecord)this.context.childAsIs(i_tolabel)).lexeme); }}, new Thunk<Object>(context) { @Override public final Object doEval() { return core.Pnil.invoke(); }});
 }
     };
     PgrpAssign.synthesizedAttributes[Init.react_newLabels__ON__react_GroupAssignment] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
-        return core.Pcons.invoke(((TerminalRecord)context.childAsIs(3)).lexeme, new Thunk<Object>(context) { @Override public final Object doEval() { return core.Pnil.invoke(); }});
+        return core.Pcons.invoke(((TerminalRecord)context.childAsIs(i_tolabel)).lexeme, new Thunk<Object>(context) { @Override public final Object doEval() { return core.Pnil.invoke(); }});
 }
     };
     PgrpAssign.localAttributes[Init.transF__ON__react_grpAssign] = new Lazy() {
@@ -211,13 +211,13 @@ static void initProductionAttributeDefinitions() {
       public final Object eval(final DecoratedNode context) {
         // Looks up the assignments for the old label; only the first entry is used by
         // mapTranslation.
-        return react.env.PlookupList.invoke(((TerminalRecord)context.childAsIs(0)).lexeme, context.contextInheritedLazy(Init.react_labelAssignments__ON__react_GroupAssignment));
+        return react.env.PlookupList.invoke(((TerminalRecord)context.childAsIs(i_f)).lexeme, context.contextInheritedLazy(Init.react_labelAssignments__ON__react_GroupAssignment));
 }
     };
     PgrpAssign.localAttributes[Init.transT__ON__react_grpAssign] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
-        return react.env.PlookupList.invoke(((TerminalRecord)context.childAsIs(3)).lexeme, context.contextInheritedLazy(Init.react_labelAssignments__ON__react_GroupAssignment));
+        return react.env.PlookupList.invoke(((TerminalRecord)context.childAsIs(i_tolabel)).lexeme, context.contextInheritedLazy(Init.react_labelAssignments__ON__react_GroupAssignment));
 }
     };
     PgrpAssign.synthesizedAttributes[Init.react_mapTranslation__ON__react_GroupAssignment] = new Lazy() {

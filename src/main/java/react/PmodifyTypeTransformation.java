@@ -166,7 +166,7 @@ public final class PmodifyTypeTransformation extends NTransformation {
 		localAttributes[Init.a__ON__react_modifyTypeTransformation] =
 			new Lazy() {
 				public final Object eval(final DecoratedNode context) {
-					return (NAtomType)context.childDecorated(5).synthesized(react.atoms.Init.react_atoms_ast__ON__react_atoms_AtomType_c);
+					return (NAtomType)context.childDecorated(i_a_c).synthesized(react.atoms.Init.react_atoms_ast__ON__react_atoms_AtomType_c);
 				}
 			};
 		localInheritedAttributes[Init.a__ON__react_modifyTypeTransformation][react.atoms.Init.react_env__ON__react_atoms_AtomType] =

@@ -17,7 +17,7 @@ public final class PnilProgram extends NProgram {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NLumpStrat.num_inh_attrs];
+		childInheritedAttributes[i_l] = new Lazy[NLumpStrat.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -52,17 +52,17 @@ public final class PnilProgram extends NProgram {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_errors__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(0).synthesized(Init.react_errors__ON__react_LumpStrat);
+				return context.childDecorated(i_l).synthesized(Init.react_errors__ON__react_LumpStrat);
 			}
 		};
 		synthesizedAttributes[Init.react_transdcls__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(0).synthesized(Init.react_transdcls__ON__react_LumpStrat);
+				return context.childDecorated(i_l).synthesized(Init.react_transdcls__ON__react_LumpStrat);
 			}
 		};
 		synthesizedAttributes[Init.react_translation__ON__react_Program] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(0).synthesized(Init.react_translation__ON__react_LumpStrat);
+				return context.childDecorated(i_l).synthesized(Init.react_translation__ON__react_LumpStrat);
 			}
 		};
 		synthesizedAttributes[Init.react_defs__ON__react_Program] = new Lazy() {

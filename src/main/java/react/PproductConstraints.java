@@ -58,7 +58,7 @@ public final class PproductConstraints extends NProductConstraints {
 	/**
 	 * Only cs (index 5) gets inherited-attribute slots. Rows for the terminal children stay null.
 	 */
-	public static final Lazy[][] childInheritedAttributes = new Lazy[7][]; static { childInheritedAttributes[5] = new Lazy[NConstraints.num_inh_attrs]; }
+	public static final Lazy[][] childInheritedAttributes = new Lazy[7][]; static { childInheritedAttributes[i_cs] = new Lazy[NConstraints.num_inh_attrs]; }
 	
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	

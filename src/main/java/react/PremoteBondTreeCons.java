@@ -28,8 +28,8 @@ public final class PremoteBondTreeCons extends NFragmentBondTree {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 	static {
-		childInheritedAttributes[1] = new Lazy[NBondPrefix.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NFragmentBondTree.num_inh_attrs];
+		childInheritedAttributes[i_bp] = new Lazy[NBondPrefix.num_inh_attrs];
+		childInheritedAttributes[i_rest] = new Lazy[NFragmentBondTree.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -75,81 +75,81 @@ public final class PremoteBondTreeCons extends NFragmentBondTree {
 		// This end of the ring bond carries the bond; both ends carry the mark of its position in allRemoteBonds.
 		synthesizedAttributes[Init.react_smartsString__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new StringCatter((StringCatter) context.childDecorated(1).synthesized(Init.react_bondSymbol__ON__react_BondPrefix), new StringCatter(PmapTRB.invoke(Pcons.invoke(position(context), Pnil.invoke()), context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentBondTree)), (StringCatter) context.childDecorated(2).synthesized(Init.react_smartsString__ON__react_FragmentBondTree)));
+				return new StringCatter((StringCatter) context.childDecorated(i_bp).synthesized(Init.react_bondSymbol__ON__react_BondPrefix), new StringCatter(PmapTRB.invoke(Pcons.invoke(position(context), Pnil.invoke()), context.contextInheritedLazy(Init.react_allRemoteBonds__ON__react_FragmentBondTree)), (StringCatter) context.childDecorated(i_rest).synthesized(Init.react_smartsString__ON__react_FragmentBondTree)));
 			}
 		};
 		synthesizedAttributes[Init.react_sumBondValency__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return (Integer) context.childDecorated(1).synthesized(Init.react_valencyBondOrder__ON__react_BondPrefix) + (Integer) context.childDecorated(2).synthesized(Init.react_sumBondValency__ON__react_FragmentBondTree);
+				return (Integer) context.childDecorated(i_bp).synthesized(Init.react_valencyBondOrder__ON__react_BondPrefix) + (Integer) context.childDecorated(i_rest).synthesized(Init.react_sumBondValency__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_remoteBonds__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pcons.invoke(new Ppair(((TerminalRecord) context.childAsIs(i_l)).lexeme, new Ppair(((DecoratedNode) context.inherited(Init.react_labelBondingTo__ON__react_FragmentBondTree)).synthesized(Init.react_topTreeLabel__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(1)))), context.childDecoratedSynthesizedLazy(2, Init.react_remoteBonds__ON__react_FragmentBondTree));
+				return Pcons.invoke(new Ppair(((TerminalRecord) context.childAsIs(i_l)).lexeme, new Ppair(((DecoratedNode) context.inherited(Init.react_labelBondingTo__ON__react_FragmentBondTree)).synthesized(Init.react_topTreeLabel__ON__react_FragmentTree), Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)))), context.childDecoratedSynthesizedLazy(i_rest, Init.react_remoteBonds__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_defs__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return Pcons.invoke(new Thunk<Object>(context) {
 			public final Object doEval() {
-				return new PbondDef(((DecoratedNode) context.inherited(Init.react_labelBondingTo__ON__react_FragmentBondTree)).synthesized(Init.react_topTreeLabel__ON__react_FragmentTree), ((TerminalRecord) context.childAsIs(i_l)).lexeme, context.childDecoratedLazy(1));
+				return new PbondDef(((DecoratedNode) context.inherited(Init.react_labelBondingTo__ON__react_FragmentBondTree)).synthesized(Init.react_topTreeLabel__ON__react_FragmentTree), ((TerminalRecord) context.childAsIs(i_l)).lexeme, context.childDecoratedLazy(i_bp));
 			}
-		}, context.childDecoratedSynthesizedLazy(2, Init.react_defs__ON__react_FragmentBondTree));
+		}, context.childDecoratedSynthesizedLazy(i_rest, Init.react_defs__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_newLabels__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(2).synthesized(Init.react_newLabels__ON__react_FragmentBondTree);
+				return context.childDecorated(i_rest).synthesized(Init.react_newLabels__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_queryAtomType__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(2).synthesized(Init.react_queryAtomType__ON__react_FragmentBondTree);
+				return context.childDecorated(i_rest).synthesized(Init.react_queryAtomType__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_containsComposite__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(2).synthesized(Init.react_containsComposite__ON__react_FragmentBondTree);
+				return context.childDecorated(i_rest).synthesized(Init.react_containsComposite__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_containsAtomConstraints__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(2).synthesized(Init.react_containsAtomConstraints__ON__react_FragmentBondTree);
+				return context.childDecorated(i_rest).synthesized(Init.react_containsAtomConstraints__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_valencyErrors__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(2).synthesized(Init.react_valencyErrors__ON__react_FragmentBondTree);
+				return context.childDecorated(i_rest).synthesized(Init.react_valencyErrors__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_errors__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(2).synthesized(Init.react_errors__ON__react_FragmentBondTree);
+				return context.childDecorated(i_rest).synthesized(Init.react_errors__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_minimumCostElement__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(2).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree);
+				return context.childDecorated(i_rest).synthesized(Init.react_minimumCostElement__ON__react_FragmentBondTree);
 			}
 		};
 		synthesizedAttributes[Init.react_translateLabels__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new PremoteBondTreeCons(newLabel(context), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedSynthesizedLazy(2, Init.react_translateLabels__ON__react_FragmentBondTree));
+				return new PremoteBondTreeCons(newLabel(context), Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)), context.childDecoratedSynthesizedLazy(i_rest, Init.react_translateLabels__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_addToTree__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new PremoteBondTreeCons(context.childAsIsLazy(i_l), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedSynthesizedLazy(2, Init.react_addToTree__ON__react_FragmentBondTree));
+				return new PremoteBondTreeCons(context.childAsIsLazy(i_l), Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)), context.childDecoratedSynthesizedLazy(i_rest, Init.react_addToTree__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_addRingToTree__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new PremoteBondTreeCons(context.childAsIsLazy(i_l), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedSynthesizedLazy(2, Init.react_addRingToTree__ON__react_FragmentBondTree));
+				return new PremoteBondTreeCons(context.childAsIsLazy(i_l), Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)), context.childDecoratedSynthesizedLazy(i_rest, Init.react_addRingToTree__ON__react_FragmentBondTree));
 			}
 		};
 		synthesizedAttributes[Init.react_optimizeFragmentTree__ON__react_FragmentBondTree] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new PremoteBondTreeCons(context.childAsIsLazy(i_l), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedSynthesizedLazy(2, Init.react_optimizeFragmentTree__ON__react_FragmentBondTree));
+				return new PremoteBondTreeCons(context.childAsIsLazy(i_l), Thunk.transformUndecorate(context.childDecoratedLazy(i_bp)), context.childDecoratedSynthesizedLazy(i_rest, Init.react_optimizeFragmentTree__ON__react_FragmentBondTree));
 			}
 		};
 	}

@@ -146,7 +146,7 @@ public final  class PreparentBondsFollowingPath extends FunctionNode {
 													};
 
 													// this is the condition to see if we need to stop and stick in all the new junk!
-													return ((Integer)context.childAsIs(1)).equals(Integer.valueOf(0)) ? (
+													return ((Integer)context.childAsIs(i_n)).equals(Integer.valueOf(0)) ? (
 														// stick all the new junk in!
 														new Ppair( // of the pending new fragment tree
 															new Thunk<Object>(context) {
@@ -155,7 +155,7 @@ public final  class PreparentBondsFollowingPath extends FunctionNode {
 																	// go to the insert along with cft and the remaining
 																	// path. The entry itself is dropped, so the second
 																	// component of the pair is only rest.
-																	return PreparentFollowingPathInsert.invoke(Thunk.transformUndecorate(oft), Thunk.transformUndecorate(obp), Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(3));
+																	return PreparentFollowingPathInsert.invoke(Thunk.transformUndecorate(oft), Thunk.transformUndecorate(obp), Thunk.transformUndecorate(context.childDecoratedLazy(i_cft)), context.childAsIsLazy(i_restpath));
 																}
 															},
 															// and the rest of the junk
@@ -177,8 +177,8 @@ public final  class PreparentBondsFollowingPath extends FunctionNode {
 																		// negative n, or one past the last entry, never
 																		// reaches 0 and walks on until the tree has no more
 																		// cons entries.
-																		public final Object doEval() {return (((Integer)(context.childAsIs(1))).intValue() - 1);}
-																	}, Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(3));
+																		public final Object doEval() {return (((Integer)(context.childAsIs(i_n))).intValue() - 1);}
+																	}, Thunk.transformUndecorate(context.childDecoratedLazy(i_cft)), context.childAsIsLazy(i_restpath));
 																}
 															};
 														
@@ -229,7 +229,7 @@ public final  class PreparentBondsFollowingPath extends FunctionNode {
 						}
 					}
 				}
-			}.eval(context, context.childDecorated(0));
+			}.eval(context, context.childDecorated(i_bt));
 		} catch(Throwable t) {
 			// Any failure while evaluating is rethrown wrapped with this function's name, so the
 			// trace shows where it happened.

@@ -186,9 +186,9 @@ public final  class PreparentFollowingPathInsert extends FunctionNode {
 																						// back one position.
 																						public final Object doEval() {return new PbondTreeCons(
 																							// the attached fragment tree
-																							Thunk.transformUndecorate(context.childDecoratedLazy(2)),
+																							Thunk.transformUndecorate(context.childDecoratedLazy(i_cft)),
 																							// the prefix
-																							Thunk.transformUndecorate(context.childDecoratedLazy(1)),
+																							Thunk.transformUndecorate(context.childDecoratedLazy(i_obp)),
 																							// whatever was already next
 																							Thunk.transformUndecorate(fb)
 																						);}
@@ -206,10 +206,10 @@ public final  class PreparentFollowingPathInsert extends FunctionNode {
 																			// below that entry and are left unchanged. The null
 																			// check runs first, so an empty path stays empty and
 																			// head is read only from a non-empty list.
-																			public final Object doEval() {return ((((Pnull.invoke(context.childAsIsLazy(3))).booleanValue()) ? ((Pnil.invoke())) : (Pcons.invoke(new Thunk<Object>(context) {
-																				public final Object doEval() {return (((((Integer)(Phead.invoke(context.childAsIsLazy(3)))).intValue()) + 1));}
+																			public final Object doEval() {return ((((Pnull.invoke(context.childAsIsLazy(i_path))).booleanValue()) ? ((Pnil.invoke())) : (Pcons.invoke(new Thunk<Object>(context) {
+																				public final Object doEval() {return (((((Integer)(Phead.invoke(context.childAsIsLazy(i_path)))).intValue()) + 1));}
 																			}, new Thunk<Object>(context) {
-																				public final Object doEval() {return (Ptail.invoke(context.childAsIsLazy(3)));}
+																				public final Object doEval() {return (Ptail.invoke(context.childAsIsLazy(i_path)));}
 																			}))));}
 																		}
 																	);
@@ -234,7 +234,7 @@ public final  class PreparentFollowingPathInsert extends FunctionNode {
 						}
 					}
 				}
-			}.eval(context, context.childDecorated(0));
+			}.eval(context, context.childDecorated(i_ft));
 		} catch(Throwable t) {
 			// Any failure while evaluating is rethrown wrapped with this function's name, so the
 			// trace shows where it happened.

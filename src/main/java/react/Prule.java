@@ -55,14 +55,14 @@ public static final Lazy[] synthesizedAttributes = new Lazy[NRule.num_syn_attrs]
  * and 11 stay null, so no inherited equation may target them.
  */
 public static final Lazy[][] childInheritedAttributes = new Lazy[12][];static {
-childInheritedAttributes[3] = new Lazy[NDeclarations.num_inh_attrs];
-childInheritedAttributes[4] = new Lazy[NReactantConstraints.num_inh_attrs];
-childInheritedAttributes[5] = new Lazy[NTransformations.num_inh_attrs];
-childInheritedAttributes[6] = new Lazy[NProductConstraints.num_inh_attrs];
-childInheritedAttributes[7] = new Lazy[NAdditionalInformation.num_inh_attrs];
-childInheritedAttributes[8] = new Lazy[NRuleCost.num_inh_attrs];
-childInheritedAttributes[9] = new Lazy[NRuleRank.num_inh_attrs];
-childInheritedAttributes[10] = new Lazy[NMinKinetics.num_inh_attrs];
+childInheritedAttributes[i_d] = new Lazy[NDeclarations.num_inh_attrs];
+childInheritedAttributes[i_c] = new Lazy[NReactantConstraints.num_inh_attrs];
+childInheritedAttributes[i_s] = new Lazy[NTransformations.num_inh_attrs];
+childInheritedAttributes[i_p] = new Lazy[NProductConstraints.num_inh_attrs];
+childInheritedAttributes[i_ai] = new Lazy[NAdditionalInformation.num_inh_attrs];
+childInheritedAttributes[i_cost] = new Lazy[NRuleCost.num_inh_attrs];
+childInheritedAttributes[i_rank] = new Lazy[NRuleRank.num_inh_attrs];
+childInheritedAttributes[i_kin] = new Lazy[NMinKinetics.num_inh_attrs];
 }
 public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 public static final Lazy[][] localInheritedAttributes = new Lazy [num_local_attrs][];

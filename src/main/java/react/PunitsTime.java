@@ -20,8 +20,8 @@ public final class PunitsTime extends NUnitsList {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NTimeUnits.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NUnitsList.num_inh_attrs];
+		childInheritedAttributes[i_u] = new Lazy[NTimeUnits.num_inh_attrs];
+		childInheritedAttributes[i_rest] = new Lazy[NUnitsList.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -61,17 +61,17 @@ public final class PunitsTime extends NUnitsList {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_setTimeUnit__ON__react_UnitsList] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pcons.invoke(context.childAsIsLazy(i_u), context.childDecoratedSynthesizedLazy(1, Init.react_setTimeUnit__ON__react_UnitsList));
+				return Pcons.invoke(context.childAsIsLazy(i_u), context.childDecoratedSynthesizedLazy(i_rest, Init.react_setTimeUnit__ON__react_UnitsList));
 			}
 		};
 		synthesizedAttributes[Init.react_setVolumeUnit__ON__react_UnitsList] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_setVolumeUnit__ON__react_UnitsList);
+				return context.childDecorated(i_rest).synthesized(Init.react_setVolumeUnit__ON__react_UnitsList);
 			}
 		};
 		synthesizedAttributes[Init.react_setMoleUnit__ON__react_UnitsList] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return context.childDecorated(1).synthesized(Init.react_setMoleUnit__ON__react_UnitsList);
+				return context.childDecorated(i_rest).synthesized(Init.react_setMoleUnit__ON__react_UnitsList);
 			}
 		};
 	}

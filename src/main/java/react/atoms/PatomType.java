@@ -26,7 +26,7 @@ public final class PatomType extends NAtomType {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NElement.num_inh_attrs];
+		childInheritedAttributes[i_element] = new Lazy[NElement.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

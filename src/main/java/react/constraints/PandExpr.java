@@ -137,8 +137,8 @@ public final class PandExpr extends NExpr {
 	
 	static {
 		
-		childInheritedAttributes[0] = new Lazy[NExpr.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NExpr.num_inh_attrs];
+		childInheritedAttributes[i_l] = new Lazy[NExpr.num_inh_attrs];
+		childInheritedAttributes[i_r] = new Lazy[NExpr.num_inh_attrs];
 		
 	}
 	

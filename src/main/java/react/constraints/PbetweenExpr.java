@@ -163,9 +163,9 @@ public final class PbetweenExpr extends NExpr {
 		
 		// Only the three NIntExpr children at 0, 2 and 4 get inherited-attribute slots. The
 		// terminals at 1 and 3 stay null.
-		childInheritedAttributes[0] = new Lazy[NIntExpr.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NIntExpr.num_inh_attrs];
-		childInheritedAttributes[4] = new Lazy[NIntExpr.num_inh_attrs];
+		childInheritedAttributes[i_e1] = new Lazy[NIntExpr.num_inh_attrs];
+		childInheritedAttributes[i_min] = new Lazy[NIntExpr.num_inh_attrs];
+		childInheritedAttributes[i_max] = new Lazy[NIntExpr.num_inh_attrs];
 		
 	}
 	

@@ -22,8 +22,8 @@ public final class PlessthanEqExpr extends NExpr {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NIntExpr.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NIntExpr.num_inh_attrs];
+		childInheritedAttributes[i_l] = new Lazy[NIntExpr.num_inh_attrs];
+		childInheritedAttributes[i_r] = new Lazy[NIntExpr.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

@@ -39,8 +39,8 @@ public final class PorExpr extends NExpr {
 	 */
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NExpr.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NExpr.num_inh_attrs];
+		childInheritedAttributes[i_l] = new Lazy[NExpr.num_inh_attrs];
+		childInheritedAttributes[i_r] = new Lazy[NExpr.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 

@@ -22,9 +22,9 @@ public final class ParrheniusValue extends NKineticValue {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NValue.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NValue.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NValue.num_inh_attrs];
+		childInheritedAttributes[i_a] = new Lazy[NValue.num_inh_attrs];
+		childInheritedAttributes[i_n] = new Lazy[NValue.num_inh_attrs];
+		childInheritedAttributes[i_b] = new Lazy[NValue.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

@@ -25,8 +25,8 @@ public final class PconsRuleKinetics extends NRuleKinetics {
   public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
 
   static {
-    childInheritedAttributes[0] = new common.Lazy[NRuleKinetic.num_inh_attrs];
-    childInheritedAttributes[1] = new common.Lazy[NRuleKinetics.num_inh_attrs];
+    childInheritedAttributes[i_h] = new common.Lazy[NRuleKinetic.num_inh_attrs];
+    childInheritedAttributes[i_t] = new common.Lazy[NRuleKinetics.num_inh_attrs];
   }
 
   public static final common.Lazy[] localAttributes = new common.Lazy[PconsRuleKinetics.num_local_attrs];

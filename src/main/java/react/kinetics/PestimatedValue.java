@@ -22,8 +22,8 @@ public final class PestimatedValue extends NKineticValue {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NEstimatePreExp.num_inh_attrs];
-		childInheritedAttributes[1] = new Lazy[NEstimateActivation.num_inh_attrs];
+		childInheritedAttributes[i_k] = new Lazy[NEstimatePreExp.num_inh_attrs];
+		childInheritedAttributes[i_ea] = new Lazy[NEstimateActivation.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

@@ -51,7 +51,7 @@ public final class PkineticsDcl extends NKineticsDcl {
 	 */
 	public static final Lazy[][] childInheritedAttributes = new Lazy[5][];
 	static {
-		childInheritedAttributes[3] = new Lazy[NRuleKinetics.num_inh_attrs];
+		childInheritedAttributes[i_add] = new Lazy[NRuleKinetics.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -386,19 +386,19 @@ public final class PkineticsDcl extends NKineticsDcl {
 				});
 			}
 		};
-		childInheritedAttributes[3][Init.react_kinetics_preExpRuleMolecularity__ON__react_kinetics_RuleKinetics] = new Lazy() {
+		childInheritedAttributes[i_add][Init.react_kinetics_preExpRuleMolecularity__ON__react_kinetics_RuleKinetics] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				// With no matching rule, molecularity defaults to 1. Otherwise it counts duplicate
 				// reactants, unlike the molecularity used for binding m1 above.
 				return Pnull.invoke(context.localAsIsLazy(Init.ref__ON__react_kinetics_kineticsDcl)).booleanValue() ? Integer.valueOf(1) : ((Integer) ((DecoratedNode) Phead.invoke(context.localAsIsLazy(Init.ref__ON__react_kinetics_kineticsDcl))).synthesized(react.Init.react_molecularityInclDups__ON__react_Rule));
 			}
 		};
-		childInheritedAttributes[3][Init.react_kinetics_thisRuleName__ON__react_kinetics_RuleKinetics] = new Lazy() {
+		childInheritedAttributes[i_add][Init.react_kinetics_thisRuleName__ON__react_kinetics_RuleKinetics] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return ((TerminalRecord) context.childAsIs(PkineticsDcl.i_name)).lexeme;
 			}
 		};
-		childInheritedAttributes[3][Init.react_env__ON__react_kinetics_RuleKinetics] = new Lazy() {
+		childInheritedAttributes[i_add][Init.react_env__ON__react_kinetics_RuleKinetics] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				// The body sees the reactant definitions of the first matching rule on top of the
 				// enclosing environment. With no match it sees the enclosing environment

@@ -43,8 +43,8 @@ public final class PdivLinearExpr extends NLinearExpr {
 	static {
 		// Only the two expression children get inherited-attribute arrays. Slot 1 holds the
 		// operator terminal and stays null, so getChildInheritedAttributes(1) returns null.
-		childInheritedAttributes[0] = new Lazy[NLinearExpr.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NLinearExpr.num_inh_attrs];
+		childInheritedAttributes[i_l] = new Lazy[NLinearExpr.num_inh_attrs];
+		childInheritedAttributes[i_r] = new Lazy[NLinearExpr.num_inh_attrs];
 	}
 
 	// children
@@ -308,7 +308,7 @@ public final class PdivLinearExpr extends NLinearExpr {
 						;
 					}
 				},
-				Thunk.transformUndecorate(context.childDecoratedLazy(2)),
+				Thunk.transformUndecorate(context.childDecoratedLazy(i_r)),
 				new Thunk<Object>(context) {
 					@Override
 					public final Object doEval() {
@@ -407,7 +407,7 @@ public final class PdivLinearExpr extends NLinearExpr {
 							}
 						}
 					}
-				}).eval(context, (ConsCell)context.childDecorated(0).synthesized(Init.react_parameterestimation_termParam__ON__react_parameterestimation_LinearExpr));
+				}).eval(context, (ConsCell)context.childDecorated(i_l).synthesized(Init.react_parameterestimation_termParam__ON__react_parameterestimation_LinearExpr));
 					}
 				}.eval();
 			}

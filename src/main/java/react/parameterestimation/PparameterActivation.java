@@ -41,7 +41,7 @@ public final class PparameterActivation extends NEstimateActivation {
 	static {
 		// Only the operations child gets an inherited-attribute array. Slot 0 holds the id
 		// terminal and stays null.
-		childInheritedAttributes[1] = new Lazy[NMaybeTermOperations.num_inh_attrs];
+		childInheritedAttributes[i_op] = new Lazy[NMaybeTermOperations.num_inh_attrs];
 	}
 
 	// children

@@ -23,8 +23,8 @@ public final class PparameterEstimateEnthalpy extends NParameterEstimate {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[5][];
 	static {
-		childInheritedAttributes[3] = new Lazy[NSpecies.num_inh_attrs];
-		childInheritedAttributes[4] = new Lazy[NSpecies.num_inh_attrs];
+		childInheritedAttributes[i_SpecieA] = new Lazy[NSpecies.num_inh_attrs];
+		childInheritedAttributes[i_SpecieB] = new Lazy[NSpecies.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -79,7 +79,7 @@ public final class PparameterEstimateEnthalpy extends NParameterEstimate {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_defs__ON__react_parameterestimation_ParameterEstimate] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pcons.invoke(new PestimateDef(((TerminalRecord) context.childAsIs(1)).lexeme, context), Pnil.invoke());
+				return Pcons.invoke(new PestimateDef(((TerminalRecord) context.childAsIs(i_Ea)).lexeme, context), Pnil.invoke());
 			}
 		};
 	}

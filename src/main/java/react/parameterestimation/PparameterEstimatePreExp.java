@@ -30,10 +30,10 @@ public final class PparameterEstimatePreExp extends NParameterEstimate {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[8][];
 	static {
-		childInheritedAttributes[3] = new Lazy[NValue.num_inh_attrs];
-		childInheritedAttributes[4] = new Lazy[NPreExpUnits.num_inh_attrs];
-		childInheritedAttributes[6] = new Lazy[NValue.num_inh_attrs];
-		childInheritedAttributes[7] = new Lazy[NTempUnits.num_inh_attrs];
+		childInheritedAttributes[i_estimate] = new Lazy[NValue.num_inh_attrs];
+		childInheritedAttributes[i_au] = new Lazy[NPreExpUnits.num_inh_attrs];
+		childInheritedAttributes[i_tv] = new Lazy[NValue.num_inh_attrs];
+		childInheritedAttributes[i_tu] = new Lazy[NTempUnits.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -103,7 +103,7 @@ public final class PparameterEstimatePreExp extends NParameterEstimate {
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.react_defs__ON__react_parameterestimation_ParameterEstimate] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return Pcons.invoke(new PestimateDef(((TerminalRecord) context.childAsIs(1)).lexeme, context), Pnil.invoke());
+				return Pcons.invoke(new PestimateDef(((TerminalRecord) context.childAsIs(i_id)).lexeme, context), Pnil.invoke());
 			}
 		};
 	}

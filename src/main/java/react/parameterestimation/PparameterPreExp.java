@@ -36,7 +36,7 @@ public final class PparameterPreExp extends NEstimatePreExp {
 	 */
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[1] = new Lazy[NMaybeFactorOperation.num_inh_attrs];
+		childInheritedAttributes[i_op] = new Lazy[NMaybeFactorOperation.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

@@ -18,7 +18,7 @@ public final class PtermOperations extends NMaybeTermOperations {
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
-		childInheritedAttributes[1] = new Lazy[NLinearExpr.num_inh_attrs];
+		childInheritedAttributes[i_e] = new Lazy[NLinearExpr.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];

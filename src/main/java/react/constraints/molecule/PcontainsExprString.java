@@ -43,8 +43,8 @@ public final class PcontainsExprString extends NExpr {
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 	static {
 		// The fragment child at index 1 is a plain string, so it gets no inherited-attribute slot.
-		childInheritedAttributes[0] = new Lazy[NConstraintMoleculeRef.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NAtomConstraintNumber.num_inh_attrs];
+		childInheritedAttributes[i_mol] = new Lazy[NConstraintMoleculeRef.num_inh_attrs];
+		childInheritedAttributes[i_value] = new Lazy[NAtomConstraintNumber.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 

@@ -46,7 +46,7 @@ public static final int i_s = 2;
    */
   public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
   static {
-    childInheritedAttributes[0] = new Lazy[NConstraintMoleculeRef.num_inh_attrs];
+    childInheritedAttributes[i_mol] = new Lazy[NConstraintMoleculeRef.num_inh_attrs];
   }
   public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
   public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -162,12 +162,12 @@ public static final int i_s = 2;
                     new StringCatter(
                           ".moleculestring() == Molecule("),
                     new StringCatter(
-                        ((TerminalRecord)context.childAsIs(2)).lexeme,
+                        ((TerminalRecord)context.childAsIs(i_s)).lexeme,
                         new StringCatter(
                             new StringCatter(
                                 ", moleculesize("),
                             new StringCatter(
-                                ((TerminalRecord)context.childAsIs(2)).lexeme,
+                                ((TerminalRecord)context.childAsIs(i_s)).lexeme,
                                 new StringCatter(
                                      "))" +
                                      ".unique_smiles()")))))));
@@ -186,7 +186,7 @@ public static final int i_s = 2;
           public final Object eval(final DecoratedNode context) {
             // The base of the errors collection is the molecule reference's own errors. The
             // context check below is appended to it.
-            return (ConsCell)context.childDecorated(0).synthesized(react.constraints.molecule.Init.react_errors__ON__react_constraints_molecule_ConstraintMoleculeRef);
+            return (ConsCell)context.childDecorated(i_mol).synthesized(react.constraints.molecule.Init.react_errors__ON__react_constraints_molecule_ConstraintMoleculeRef);
           }
         });
 

@@ -51,9 +51,9 @@ public static final int i__G_0 = 6;
   static {
     // Only children 1 to 3 are nonterminals and get inherited slots. The terminal children keep
     // null entries.
-    childInheritedAttributes[1] = new Lazy[NAtomConstraintNumber.num_inh_attrs];
-    childInheritedAttributes[2] = new Lazy[NReactionMember.num_inh_attrs];
-    childInheritedAttributes[3] = new Lazy[NUnimolecularConstraint.num_inh_attrs];
+    childInheritedAttributes[i_acr] = new Lazy[NAtomConstraintNumber.num_inh_attrs];
+    childInheritedAttributes[i_mem] = new Lazy[NReactionMember.num_inh_attrs];
+    childInheritedAttributes[i_ucs] = new Lazy[NUnimolecularConstraint.num_inh_attrs];
   }
   public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
   public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
@@ -156,7 +156,7 @@ public static final int i__G_0 = 6;
     // Forwards to whatever node the atom constraint number's acnConstraint factory builds. That
     // factory is given one child: a new occurrences expression made from child 3's constraintfn
     // and this node's location. Annotations are passed as null, so the factory must not read them.
-    return (NExpr)((NodeFactory)context.childDecorated(1).synthesized(react.Init.react_acnConstraint__ON__react_AtomConstraintNumber))
+    return (NExpr)((NodeFactory)context.childDecorated(i_acr).synthesized(react.Init.react_acnConstraint__ON__react_AtomConstraintNumber))
             .invoke(
                 new Object[]{
                     new Thunk(context) {
@@ -207,7 +207,7 @@ public static final int i__G_0 = 6;
             // Errors are concatenated in the order atom constraint number, then unimolecular
             // constraint, then the forwarded expression. The nested thunks delay building the
             // forward until the tail of the list is demanded.
-            return Pappend.invoke(context.childDecoratedSynthesizedLazy(1, react.Init.react_errors__ON__react_AtomConstraintNumber),
+            return Pappend.invoke(context.childDecoratedSynthesizedLazy(i_acr, react.Init.react_errors__ON__react_AtomConstraintNumber),
                 new Thunk(context) {
                   public final Object doEval() {
                     return Pappend.invoke(this
@@ -234,7 +234,7 @@ public static final int i__G_0 = 6;
         // The declarations of the unimolecular constraint come first, followed by those of the
         // forwarded expression.
         return new StringCatter(
-            (StringCatter)context.childDecorated(3).synthesized(Init.react_transdcls__ON__react_constraints_pathway_UnimolecularConstraint),
+            (StringCatter)context.childDecorated(i_ucs).synthesized(Init.react_transdcls__ON__react_constraints_pathway_UnimolecularConstraint),
             (StringCatter)context.forward().synthesized(react.constraints.Init.react_transdcls__ON__react_constraints_Expr));
       }
     };
@@ -287,7 +287,7 @@ public static final int i__G_0 = 6;
                               else return (ConsCell)fail.eval(); //otherwise
                             }
                           }
-                        }.eval(this.context, this.context.childDecorated(2)
+                        }.eval(this.context, this.context.childDecorated(i_mem)
                         ) ;
                   }
                 }.eval();
