@@ -26,14 +26,14 @@ public final class PnoProductConstraints extends NProductConstraints {
 	public PnoProductConstraints(final Object location) {
 		super(location);
 	}
-	public Object getChild(int num) {
-		switch(num) {
+	public Object getChild(int index) {
+		switch(index) {
 			default:
 				return null;
 			}
 	}
-	@Override public Object getChildLazy(int num) {
-		switch(num) {
+	@Override public Object getChildLazy(int index) {
+		switch(index) {
 			default:
 				return null;
 		}
