@@ -292,10 +292,10 @@ public final class PabstractDeclaration extends NDeclaration {
 	
 	public static final class Factory extends NodeFactory<PabstractDeclaration> {
 		public Factory() {}
-		public PabstractDeclaration invoke(final Object[] child, final Object[] annotations) {
+		public PabstractDeclaration invoke(final Object[] children, final Object[] annotations) {
 			// The children must arrive in the order of the i_ constants. The location is
 			// annotations[0].
-			return new PabstractDeclaration(child[0], child[1], child[2], child[3], annotations[0]);
+			return new PabstractDeclaration(children[0], children[1], children[2], children[3], annotations[0]);
 		}
 	}
 }

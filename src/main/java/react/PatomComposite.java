@@ -191,9 +191,9 @@ public final class PatomComposite extends NCompositeDcl {
 
 	public static final class Factory extends NodeFactory<PatomComposite> {
 		public Factory() {}
-		public PatomComposite invoke(final Object[] child, final Object[] annotations) {
+		public PatomComposite invoke(final Object[] children, final Object[] annotations) {
 			// The single child is the name terminal. The location is annotations[0].
-			return new PatomComposite(child[0], annotations[0]);
+			return new PatomComposite(children[0], annotations[0]);
 		}
 	}
 }
