@@ -1,7 +1,6 @@
 package react;
 
 import common.ConsCell;
-import common.DecoratedNode;
 import common.FunctionNode;
 import common.Lazy;
 import common.NodeFactory;

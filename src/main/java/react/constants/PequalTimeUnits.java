@@ -4,7 +4,6 @@ import common.DecoratedNode;
 import common.FunctionNode;
 import common.Node;
 import common.NodeFactory;
-import common.TerminalRecord;
 import common.exceptions.TraceException;
 
 /** function react:constants:equalTimeUnits

@@ -1,6 +1,5 @@
 package react.env;
 
-import common.DecoratedNode;
 import common.FunctionNode;
 import common.Lazy;
 import common.NodeFactory;
