@@ -109,18 +109,10 @@ public final class PbondTreeToList extends FunctionNode {
 								return  (ConsCell) new Thunk<Object>(context) { public final Object doEval() { 
 									Thunk<Object> rest = (new Thunk<Object>(context) {public final Object doEval() { return (DecoratedNode) restScrutinee.eval(); } });
 								
-									return (ConsCell) new Thunk<Object>(context) { public final Object doEval() { 
-										
-										return (ConsCell) (new Thunk<Object>(context) { public final Object doEval() { 
-									
-											// The tail is a thunk that recurses on the cons node's
-											// third child. The list is therefore built only as far
-											// as a consumer walks it.
-											return Pcons.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(i_fb)), new Thunk<Object> (context) {  public final Object doEval() { return PbondTreeToList.invoke(Thunk.transformUndecorate(rest)); } });
-										}
-									}).eval(); 
-								}
-							}.eval(); 
+									// The tail is a thunk that recurses on the cons node's
+									// third child. The list is therefore built only as far
+									// as a consumer walks it.
+									return Pcons.invoke(Thunk.transformUndecorate(context.childDecoratedLazy(i_fb)), new Thunk<Object> (context) {  public final Object doEval() { return PbondTreeToList.invoke(Thunk.transformUndecorate(rest)); } });
 						}
 					}.eval(); 
 							}
